@@ -1,0 +1,81 @@
+package com.zenrozo.ntaxi.ui;
+
+import com.zenrozo.ntaxi.util.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppState;
+import unnamed.DatabaseQueries;
+
+/**
+ * Handles the server reply to an activation code and marks the local profile as activated.
+ */
+class ActivationCodeListener implements ResponseCallback {
+    final SignupActivity activity;
+    final String activationCode;
+
+    ActivationCodeListener(SignupActivity activity, String activationCode) {
+        this.activity = activity;
+        this.activationCode = activationCode;
+    }
+
+    @Override
+    public void onSuccess(String responseString) {
+        try {
+            JSONObject data = new JSONObject(responseString);
+
+            // A reply without "authenticationcode" is treated like an error and shows the invalid
+            // dialog.
+            if (data.has("authenticationcode")) {
+
+                String authCode = data.getString("authenticationcode");
+
+                try {
+                    List<NameValuePair> clauses = new ArrayList<>();
+                    clauses.add(new BasicNameValuePair("actived", "1"));
+                    clauses.add(new BasicNameValuePair("actcode", activationCode));
+                    clauses.add(new BasicNameValuePair("authcode", authCode));
+
+                    // The profile row keyed by the current profile id gets actived=1 and stores
+                    // both codes.
+                    DatabaseQueries.updateFields(this.activity, "profiles",
+                            clauses, AppState.getInstance().profile.getId());
+
+                    // If reading the selected country throws, the profile's stored label is used
+                    // instead.
+                    try {
+                        this.activity.openLink(this.activity.selectedCountry
+                                .getIsoCode());
+                    } catch (Exception e) {
+                        this.activity.openLink(AppState.getInstance()
+                                .profile.getLabel());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                    this.activity.showSendError();
+                } finally {
+                    AppState.getInstance().profile.setKind(1);
+                    AppState.getInstance().profile.setNotes(activationCode);
+                    AppState.getInstance().stateName = authCode;
+                }
+            } else {
+                onError(new Exception());
+            }
+        } catch (JSONException e) {
+            onError(e);
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+        this.activity.showInvalidDialog();
+    }
+}

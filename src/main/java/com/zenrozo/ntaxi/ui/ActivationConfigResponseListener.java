@@ -1,0 +1,33 @@
+package com.zenrozo.ntaxi.ui;
+
+import com.zenrozo.ntaxi.util.MessageHelper;
+import com.zenrozo.ntaxi.util.ResponseCallback;
+
+import org.json.JSONObject;
+
+import unnamed.AppState;
+
+/**
+ * Stores the parsed list in AppState placeList, then shows the thanks dialog. Parse failures and
+ * request errors are ignored, so no dialog appears.
+ */
+class ActivationConfigResponseListener implements ResponseCallback {
+
+    final ActivationActivity activity;
+
+    ActivationConfigResponseListener(ActivationActivity activationactivity) {
+        activity = activationactivity;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        try {
+            AppState.getInstance().placeList = MessageHelper.parseList(new JSONObject(s));
+            activity.showThanksDialog();
+        }
+        catch(Exception exception) {}
+    }
+
+    @Override
+    public void onError(Exception exception) { }
+}

@@ -1,0 +1,22 @@
+package com.zenrozo.ntaxi.ui;
+
+import unnamed.AlertDialog;
+import unnamed.CancelListener2;
+
+/**
+ * Cancel handler for a dialog; it calls cancel, not dismiss, on it.
+ */
+final class CancelAction implements CancelListener2 {
+
+    final AlertDialog dialog;
+
+    CancelAction(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.cancel();
+    }
+
+}

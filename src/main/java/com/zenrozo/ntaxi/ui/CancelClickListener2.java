@@ -1,0 +1,20 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.view.View;
+
+import unnamed.DatabaseQueries;
+
+class CancelClickListener2 implements View.OnClickListener {
+	final AcceptRideActivity activity;
+	
+	CancelClickListener2(AcceptRideActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The last stored order is marked done before cancelRide(false) runs.
+		DatabaseQueries.markLastOrderDone(activity);
+		activity.cancelRide(false);
+	}
+}

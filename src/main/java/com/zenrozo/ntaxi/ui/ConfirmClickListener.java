@@ -1,0 +1,19 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener {
+
+    MainActivity activity;
+
+    ConfirmClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Marks the activity as waiting for a location before registering for updates.
+        activity.waitingForLocation = true;
+        activity.registerLocationUpdates();
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenrozo.ntaxi.ui;
+
+import com.zenrozo.ntaxi.util.MessageHelper;
+import com.zenrozo.ntaxi.util.ResponseCallback;
+
+import org.json.JSONObject;
+
+import unnamed.AppState;
+
+/**
+ * Loads the place list after signup. Only a fully parsed list leads to the thanks dialog.
+ */
+class CountryListListener implements ResponseCallback {
+    final SignupActivity activity;
+
+    CountryListListener(SignupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            AppState.getInstance().placeList = MessageHelper
+                    .parse(new JSONObject(response));
+
+            this.activity.showThanksDialog();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * A simple event listener that shows the first follow view when checked and
+ * hides it when unchecked.
+ * 
+ */
+class DetailOrderFirstToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final DetailOrderActivity activity;
+
+    DetailOrderFirstToggleListener(DetailOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Checked shows follow view 0; unchecked calls hideFollowView, which takes no index.
+     */
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.showFollowView(0);
+        } else {
+            activity.hideFollowView();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenrozo.ntaxi.ui;
+
+import unnamed.AlertDialog;
+import unnamed.CancelListener2;
+
+/**
+ * Cancel handler that dismisses the dialog rather than calling cancel on it.
+ */
+final class DismissAction implements CancelListener2 {
+
+    final AlertDialog dialog;
+
+    DismissAction(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+
+}

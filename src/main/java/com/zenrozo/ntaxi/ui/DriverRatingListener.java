@@ -1,0 +1,39 @@
+package com.zenrozo.ntaxi.ui;
+
+import org.json.JSONObject;
+
+import com.zenrozo.ntaxi.util.ServiceRequest;
+
+import unnamed.RatingCallback;
+
+/**
+ * A simple event listener to store the submitted driver and car ratings in the
+ * parent activity and send the driver rating to the server.
+ * 
+ */
+class DriverRatingListener implements RatingCallback {
+    final DetailOrderActivity activity;
+
+    DriverRatingListener(DetailOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRatingSubmitted(float rating1, float rating2) {
+        // Both ratings are kept on the activity so later callbacks can send the car rating and
+        // store both.
+        activity.driverRatingValue = rating1;
+        activity.carRatingValue = rating2;
+
+        JSONObject params = new JSONObject();
+        try {
+            params.put("ride_id", activity.order.getRideId());
+            params.put("rating", activity.driverRatingValue);
+            // Only the driver rating is sent here; the reply goes to blockCallback.
+            new ServiceRequest(activity, "driverRating", params, activity.blockCallback).execute2(true);
+        } catch (Exception e) {
+            (activity.blockCallback).onError(new Exception());
+        }
+    }
+
+}

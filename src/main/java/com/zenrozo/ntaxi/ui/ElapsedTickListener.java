@@ -1,0 +1,31 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.widget.Chronometer;
+
+import com.zenrozo.ntaxi.newtaxi.R;
+
+import unnamed.AppState;
+
+class ElapsedTickListener implements Chronometer.OnChronometerTickListener {
+	final AcceptRideActivity activity;
+	
+	ElapsedTickListener(AcceptRideActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onChronometerTick(Chronometer chrono) {
+		// The chronometer base is copied into AppState on every tick.
+		AppState.getInstance().timestamp = chrono.getBase();
+		int minutes;
+		try {
+			// The phrase interval comes from a string resource. A non-numeric value falls back to
+			// 10.
+			minutes = Integer.parseInt(activity.getString(R.string.time_random_phrases));
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+			minutes = 10;
+		}
+		activity.updatePhrase(minutes);
+	}
+}

@@ -1,0 +1,24 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.view.View;
+
+/**
+ * A simple event listener to pass the click on to the driver info of the
+ * parent activity.
+ * 
+ */
+class FollowOrderAdClickListener implements View.OnClickListener {
+
+    final FollowOrderActivity activity;
+
+    FollowOrderAdClickListener(FollowOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the driver info using the activity; the clicked view is not used.
+     */
+    public void onClick(View v) {
+        activity.driverInfo.show(activity);
+    }
+};

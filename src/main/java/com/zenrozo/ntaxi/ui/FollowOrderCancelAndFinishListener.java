@@ -1,0 +1,22 @@
+package com.zenrozo.ntaxi.ui;
+
+import unnamed.CancelListener2;
+
+/**
+ * A simple event listener to cancel the action dialog and finish the ride.
+ * 
+ */
+class FollowOrderCancelAndFinishListener implements CancelListener2 {
+    final FollowOrderActivity activity;
+
+    FollowOrderCancelAndFinishListener(FollowOrderActivity activity) {
+        this.activity = activity;
+    }
+    
+    public void onCancel() {
+        activity.actionDialog.cancel();
+        // Cancelling still finishes the ride, passing true where the conclude reply passes false.
+        activity.finishRide(true);
+    }
+    
+}

@@ -1,0 +1,22 @@
+package com.zenrozo.ntaxi.ui;
+
+import unnamed.CancelListener2;
+
+/**
+ * A simple event listener to cancel the action dialog of the parent activity.
+ * 
+ */
+class FollowOrderCancelDialogListener implements CancelListener2 {
+    final FollowOrderActivity activity;
+
+    FollowOrderCancelDialogListener(FollowOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only cancels the action dialog; the ride itself is left untouched.
+     */
+    public void onCancel() {
+        activity.actionDialog.cancel();
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenrozo.ntaxi.ui;
+
+import org.json.JSONObject;
+
+import com.zenrozo.ntaxi.util.ServiceRequest;
+
+import unnamed.RatingCallback;
+
+/**
+ * A simple event listener to pass the user rating of the driver into the
+ * request that must be made to the server.
+ * 
+ */
+class FollowOrderRatingListener implements RatingCallback {
+
+    final FollowOrderActivity activity;
+
+    FollowOrderRatingListener(FollowOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onRatingSubmitted(float rating1, float rating2) {
+        // Both ratings are stored on the activity, but only the driver rating is sent here.
+        activity.driverRatingValue = rating1;
+        activity.carRatingValue = rating2;
+        JSONObject params = new JSONObject();
+        try {
+            params.put("ride_id", activity.rideId);
+            params.put("rating", activity.driverRatingValue);
+            // The reply and any failure to start the request go to arrivalCallback.
+            new ServiceRequest(activity, "driverRating", params, activity.arrivalCallback).execute2(true);
+        } catch (Exception e) {
+            (activity.arrivalCallback).onError(new Exception());
+        }
+    }
+
+}

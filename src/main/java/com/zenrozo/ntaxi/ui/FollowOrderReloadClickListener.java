@@ -1,0 +1,25 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.view.View;
+
+/**
+ * Proxies the view onClick event into the parent activity confirmEnd
+ * method.
+ * 
+ */
+class FollowOrderReloadClickListener implements View.OnClickListener {
+
+    final FollowOrderActivity activity;
+
+    FollowOrderReloadClickListener(FollowOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A manual click passes false; the delayed reload runnable passes true.
+     */
+    public void onClick(View v) {
+        activity.confirmEnd(false);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import unnamed.AppState;
+import unnamed.Contact;
+
+class OrderButtonClickListener implements View.OnClickListener {
+
+    MainActivity activity;
+
+    OrderButtonClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // No profile, or a kind of zero or less, asks for a profile first; otherwise ordering
+        // needs a selected place and no address lookup in progress (flagB).
+        if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getKind() <= 0))
+            Contact.showProfileRequiredDialog(activity, activity.topBar);
+        else if (AppState.getInstance().place.isSelected() && !activity.flagB)
+            MainActivity.showCallTaxiConfirm(activity, new Intent(activity, PreOrderActivity.class));
+    }
+
+}

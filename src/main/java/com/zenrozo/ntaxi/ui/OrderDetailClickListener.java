@@ -1,0 +1,19 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.view.View;
+
+class OrderDetailClickListener implements View.OnClickListener {
+
+    final OrderActivity activity;
+
+    OrderDetailClickListener(OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Forwards the clicked view id to onOptionClicked without changing the selection.
+        activity.onOptionClicked(view.getId());
+    }
+
+}

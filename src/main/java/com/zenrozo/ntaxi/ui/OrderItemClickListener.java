@@ -1,0 +1,27 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class OrderItemClickListener implements AdapterView.OnItemClickListener {
+
+    MyOrdersActivity activity;
+
+    OrderItemClickListener(MyOrdersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // In edit mode a tap asks to remove the row; otherwise it opens the order's details,
+        // passing its id as the order extra.
+        if (activity.ordersAdapter.isEditMode())
+            activity.confirmRemove(i);
+        else {
+            Intent orderIntent = new Intent(activity, DetailOrderActivity.class);
+            orderIntent.putExtra("order", activity.orders.get(i).getId());
+            activity.startActivity(orderIntent);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenrozo.ntaxi.ui;
+
+import android.view.View;
+
+/**
+ * Sends the resend request through the activity's bridge. The reply goes to
+ * ResendActivationResponseListener.
+ */
+class ResendActivationClickListener implements View.OnClickListener {
+  final ActivationActivity activity;
+
+  ResendActivationClickListener(ActivationActivity activationActivity) {
+    this.activity = activationActivity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    ActivationActivity.access$600(this.activity, new ResendActivationResponseListener(this));
+  }
+}

@@ -1,0 +1,38 @@
+package com.zenrozo.ntaxi.ui;
+
+import com.zenrozo.ntaxi.newtaxi.R;
+import com.zenrozo.ntaxi.util.ResponseCallback;
+import com.zenrozo.ntaxi.util.ToastHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passes the boolean "success" value to the activity. A reply without it does nothing. A
+ * non-boolean value or bad JSON shows the resend error toast.
+ */
+class ResendActivationResponseListener implements ResponseCallback {
+
+    final ResendActivationClickListener resendListener;
+
+    ResendActivationResponseListener(ResendActivationClickListener resendlistener) {
+        resendListener = resendlistener;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            if(jsonobject.has("success"))
+                ActivationActivity.access$400(resendListener.activity, jsonobject.getBoolean("success"));
+        }
+        catch(JSONException jsonexception) {
+            onError(jsonexception);
+        }
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        ToastHelper.showToast(resendListener.activity, R.string.error_activation_resend);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenrozo.ntaxi.ui;
+
+import com.zenrozo.ntaxi.newtaxi.R;
+import com.zenrozo.ntaxi.util.ResponseCallback;
+
+import unnamed.MessageDialog;
+
+class RideCanceledCallback implements ResponseCallback {
+	final AcceptRideActivity activity;
+	
+	RideCanceledCallback(AcceptRideActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onSuccess(String response) {
+		// Shows the ride-cancelled notice. onError does nothing, so a failed call shows no notice.
+		final MessageDialog dialog = new MessageDialog(activity, R.drawable.ic_cab, R.string.button_call_taxi, R.string.ride_canceled, R.string.dialog_ok_button);
+		dialog.setConfirmListener(new DialogOkListener(this, dialog));
+		dialog.show();
+	}
+
+	@Override
+	public void onError(Exception e) {
+	}
+}

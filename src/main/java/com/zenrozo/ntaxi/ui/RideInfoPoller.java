@@ -1,0 +1,56 @@
+package com.zenrozo.ntaxi.ui;
+
+import com.zenrozo.ntaxi.util.ServiceRequest;
+import org.json.JSONObject;
+
+import unnamed.AppState;
+import unnamed.RideResponse;
+
+/**
+ * A task that requests the updated ride information, or reports a server error after too many attempts
+ *
+ *
+ */
+class RideInfoPoller implements Runnable {
+
+	private final FollowOrderActivity activity;
+
+	RideInfoPoller(final FollowOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+
+		// From the sixth attempt on, no request is sent. A response with code "11" goes to
+		// handleRideStatus instead.
+		if (activity.pollAttempts > 5) {
+
+			final RideResponse response = new RideResponse();
+			response.code = "11";
+
+			activity.handleRideStatus(response);
+
+		} else {
+
+			// While the activity is busy, this run sends nothing.
+			if (!activity.busy) {
+
+				try {
+
+					final JSONObject requestDataJSON = new JSONObject();
+					requestDataJSON.put("authenticationcode", AppState.getInstance().stateName);
+
+					new ServiceRequest(activity, "rideInformation", requestDataJSON,
+							activity.locationCallback).execute(false);
+
+				} catch (Exception e) {
+
+					// Errors while building the request go to the same callback that handles
+					// replies.
+					activity.locationCallback.onError(e);
+				}
+			}
+		}
+	}
+}

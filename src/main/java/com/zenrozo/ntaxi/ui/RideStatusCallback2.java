@@ -1,0 +1,60 @@
+package com.zenrozo.ntaxi.ui;
+
+import org.json.JSONObject;
+
+import com.zenrozo.ntaxi.util.ResponseCallback;
+
+/**
+ * Handles a ride status reply. A cancelled ride ends the screen, driver info shows the driver, and
+ * anything else keeps polling every 5000 ms.
+ */
+class RideStatusCallback2 implements ResponseCallback {
+	final AcceptRideActivity activity;
+	
+	RideStatusCallback2(AcceptRideActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String response2) {
+		try {
+			JSONObject responseJson2 = new JSONObject(response2);
+			if (responseJson2.has("canceled") && responseJson2.getBoolean("canceled")) {
+				// Skipped once notified is set, which RideAckCallback does on a successful reply.
+				if (!activity.notified) {
+					activity.cancelRide(true);
+				}
+			} else {
+				if (responseJson2.has("driverinfo")) {
+					try {
+						if (responseJson2.has("ride_id")) {
+							activity.pickupPlace = responseJson2.getString("ride_id");
+						}
+						activity.showSearchScreen(false);
+						activity.showDriverInfo(responseJson2);
+					} catch (Exception ex) {
+						// erro: ainda não pegou uma corrida, manter polling ligado
+						activity.showSearchScreen(true);
+						activity.searchDone = true;
+						activity.scheduleLoad(5000);
+					}
+				} else {
+					// erro: ainda não pegou uma corrida, manter polling ligado
+					activity.showSearchScreen(true);
+					activity.searchDone = true;
+					activity.scheduleLoad(5000);
+				}
+			}
+		} catch (Exception ex) {
+			// Any failure, including a malformed body, goes to onError, which closes the activity.
+			onError(ex);
+		}
+		
+	}
+
+	@Override
+	public void onError(Exception e) {
+		activity.handleError(e);
+		activity.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package com.zenrozo.ntaxi.ui;
+
+import com.zenrozo.ntaxi.util.NoInternetDialogFactory;
+
+/**
+ * Shows a freshly created no-internet dialog each time it is run.
+ */
+class ShowDialogRunnable implements Runnable {
+    MainActivity activity;
+
+    ShowDialogRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        NoInternetDialogFactory.createNoInternetDialog(activity).show();
+    }
+}

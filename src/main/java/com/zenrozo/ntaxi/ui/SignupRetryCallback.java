@@ -1,0 +1,19 @@
+package com.zenrozo.ntaxi.ui;
+
+import unnamed.ConfirmListener;
+
+/**
+ * Confirm handler that continues the signup flow through onSignupDone.
+ */
+class SignupRetryCallback implements ConfirmListener {
+    final SignupActivity activity;
+
+    SignupRetryCallback(SignupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrimary() {
+        this.activity.onSignupDone();
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenrozo.ntaxi.util;
+
+import unnamed.AlertDialog;
+import unnamed.ConfirmListener;
+
+final class ConfirmRetryListener implements ConfirmListener {
+	final AlertDialog dialog;
+	final ResponseCallback callback;
+	
+	ConfirmRetryListener(AlertDialog dialog, ResponseCallback callback) {
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+	
+	public void onConfirm() {
+		dialog.dismiss();
+		if(callback != null) callback.onError(new Exception());
+	}
+}

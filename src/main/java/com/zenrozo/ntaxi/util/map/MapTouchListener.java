@@ -1,0 +1,7 @@
+package com.zenrozo.ntaxi.util.map;
+
+public interface MapTouchListener {
+	void onMapTouchStart();
+
+	void onMapTouchEnd();
+}

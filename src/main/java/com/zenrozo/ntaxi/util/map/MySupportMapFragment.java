@@ -1,0 +1,33 @@
+package com.zenrozo.ntaxi.util.map;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+public class MySupportMapFragment extends SupportMapFragment {
+	public View mapView;
+	public TouchableWrapper touchableWrapper;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		mapView = super.a(inflater, container, savedInstanceState);
+
+		touchableWrapper = new TouchableWrapper(h());
+
+		touchableWrapper.addView(mapView);
+
+		// The wrapper is returned so every touch on the map passes through it first, while p()
+		// still hands back the inner map view.
+		return touchableWrapper;
+	}
+
+	@Override
+	public View p() {
+		return mapView;
+	}
+}

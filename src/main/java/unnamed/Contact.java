@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.zenrozo.ntaxi.newtaxi.R;
+import com.zenrozo.ntaxi.util.SideMenu;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Contact {
+
+	private int id;
+	
+	private String name;
+	
+	private String address;
+	
+	private String phone;
+
+	private String label;
+	
+	private String email;
+
+	private int kind;
+	
+	private String notes;
+	
+	public Contact() {
+		this.id      = 0;
+		this.name    = "";
+		this.address = "";
+		this.phone   = "";
+		this.email   = "";
+		this.label   = "";
+		this.kind    = 0;
+		this.notes = "";
+	}
+	
+	/**
+	 * The column order is fixed: id, name, address, phone, email, label, kind, notes. The query
+	 * must select them in exactly this order.
+	 */
+	public Contact(Cursor cursor) {
+		this.id    = cursor.getInt(0);
+		this.name  = cursor.getString(1);
+		this.address  = cursor.getString(2);
+		this.phone  = cursor.getString(3);
+		this.email = cursor.getString(4);
+		this.label = cursor.getString(5);
+		this.kind  = cursor.getInt(6);
+		this.notes  = cursor.getString(7);
+	}
+	
+	/**
+	 * Can throw NumberFormatException, not only JSONException, because phones comes from
+	 * getPhoneNumber.
+	 */
+	public JSONObject toJson() throws JSONException {
+		JSONObject json = new JSONObject();
+		json.put("name",   getName());
+		json.put("phones", getPhoneNumber());
+		
+		return json;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	/**
+	 * Strips spaces, hyphens and parentheses, so "(11) 5555-1234" gives 1155551234. Leading zeros
+	 * are lost, and letters or an empty result throw NumberFormatException.
+	 */
+	public long getPhoneNumber() {
+		return Long.valueOf(this.phone.replaceAll("[\\s\\-()]", ""));
+	}
+	
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+	
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+	
+	public void setLabel(String label) {
+		this.label = label;
+	}
+	
+	public int getKind() {
+		return kind;
+	}
+	
+	public void setKind(int i) {
+		this.kind = i;
+	}
+	
+	public String getNotes() {
+		return notes;
+	}
+	
+	public void setNotes(String p) {
+		this.notes = p;
+	}
+	
+	/**
+	 * Integer.valueOf makes AlertDialog treat the text as a string resource id. Yes opens the
+	 * profile screen and No only cancels.
+	 */
+	public static void showProfileRequiredDialog(Context context, SideMenu callback) {
+		AlertDialog dialog = new AlertDialog(context, R.drawable.ic_refresh, R.string.screen_title_profile, Integer.valueOf(R.string.need_profile), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
+				
+		dialog.setConfirmListener(new DialogConfirmAction(dialog, callback));
+		dialog.setCancelListener(new DialogCancelAction(dialog));
+		
+        dialog.show();
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Passes the settings to whichever strategy is current when the task runs. The no-op strategy
+ * discards them.
+ */
+class SetAnalyticsSettingsTask implements Runnable
+{
+    final AnswersEventsHandler owner;
+    final AnalyticsSettings settings;
+    final String data;
+
+    SetAnalyticsSettingsTask(AnswersEventsHandler owner, AnalyticsSettings settings, String data)
+    {
+        this.owner = owner;
+        this.settings = settings;
+        this.data = data;
+    }
+
+    @Override
+    public void run()
+    {
+        try
+        {
+            owner.strategy.setAnalyticsSettings(settings, data);
+        } catch(Exception e)
+        {
+            SdkLogging.getLogger().e("Answers", "Failed to set analytics settings data", e);
+        }
+    }
+}
