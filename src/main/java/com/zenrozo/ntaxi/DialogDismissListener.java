@@ -1,22 +1,22 @@
 package com.zenrozo.ntaxi;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.ConfirmListener;
 
 /**
  * Pressing the dialog's confirm button closes the dialog it was built for.
  */
 class DialogDismissListener implements ConfirmListener {
-    final AppDialog dialog;
+    final AlertDialog dialog;
     final MessageWatcherService service;
 
-    DialogDismissListener(MessageWatcherService service, AppDialog dialog) {
+    DialogDismissListener(MessageWatcherService service, AlertDialog dialog) {
         this.service = service;
         this.dialog = dialog;
     }
 
     @Override
-    public void onDismiss() {
+    public void onConfirm() {
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.zenrozo.ntaxi.newtaxi.R;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 
 public final class MessageWatcherService extends Service {
 
@@ -33,7 +33,7 @@ public final class MessageWatcherService extends Service {
     }
 
     private void showMessageDialog( String message ) {
-        final AppDialog messageDialog = new AppDialog(currentContext, R.drawable.ic_refresh, R.string.driver_message, message, R.string.dialog_ok_button, R.raw.horn);
+        final AlertDialog messageDialog = new AlertDialog(currentContext, R.drawable.ic_refresh, R.string.driver_message, message, R.string.dialog_ok_button, R.raw.horn);
         messageDialog.setConfirmListener(new DialogDismissListener( this, messageDialog ) );
         messageDialog.show();
     }

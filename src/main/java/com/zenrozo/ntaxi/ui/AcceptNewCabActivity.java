@@ -176,7 +176,7 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
      * loose=true leaves the last order pending and checks the reply. loose=false marks it done
      * before sending and retries through another callback.
      */
-    private void sendCancelRide( boolean loose ) {
+    void sendCancelRide( boolean loose ) {
         try {
             DatabaseQueries.markLastOrderPending( this );
             JSONObject rideInfo = new JSONObject();
@@ -206,14 +206,14 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
      * The delay is in milliseconds. A delay of 0 still runs after onCreate returns, on the main
      * looper.
      */
-    private void scheduleLoad( int i ) {
+    void scheduleLoad( int i ) {
         new Handler().postDelayed(new RideInfoRunnable(this), i);
     }
 
-    private void showError( Exception e ) {
+    void showError( Exception e ) {
         // Error code "11" shows the not-found message; every other failure shows the generic order
         // error.
-        ToastHelper.showToast( this, (e instanceof RideResponse && ((RideResponse) e).errorCode.equals("11") )? R.string.error_notfound_taxi : R.string.error_order_taxi );
+        ToastHelper.showToast( this, (e instanceof RideResponse && ((RideResponse) e).faultCode.equals("11") )? R.string.error_notfound_taxi : R.string.error_order_taxi );
     }
 
     /**

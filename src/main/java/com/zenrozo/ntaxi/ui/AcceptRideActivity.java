@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Address;
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.AppState;
 import unnamed.Car;
 import unnamed.DatabaseQueries;
@@ -184,7 +184,7 @@ public class AcceptRideActivity extends BaseActivity {
     }
 
 
-    private void scheduleLoad( int delay ) {
+    void scheduleLoad( int delay ) {
         // The delay is in milliseconds. Nothing is posted once the ride is cancelled.
         if( !cancelled ) {
             new Handler().postDelayed( new RideInfoRequest( this ), delay );
@@ -204,10 +204,10 @@ public class AcceptRideActivity extends BaseActivity {
     }
 
     // cancellation confirm dialog
-    AppDialog confirmDialog = null;
+    AlertDialog confirmDialog = null;
 
     final void showCancelDialog() {
-        confirmDialog = new AppDialog( this, R.drawable.ic_refresh, -1, Integer.valueOf( R.string.confirm_cancel_ride ), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green );
+        confirmDialog = new AlertDialog( this, R.drawable.ic_refresh, -1, Integer.valueOf( R.string.confirm_cancel_ride ), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green );
         // "Yes" goes through ConfirmCancelListener; "No" only closes the dialog.
         confirmDialog.setConfirmListener( new ConfirmCancelListener(this) );
         confirmDialog.setCancelListener( new DismissDialogListener(this) );
@@ -249,7 +249,7 @@ public class AcceptRideActivity extends BaseActivity {
 
     boolean timeoutReached = false;
 
-    private void cancelRide( boolean force ) {
+    void cancelRide( boolean force ) {
         // Marked cancelled first so that no further polls are posted while the request is in
         // flight.
         markCancelled();
@@ -323,17 +323,17 @@ public class AcceptRideActivity extends BaseActivity {
     private ResponseCallback rideStatusCallback;
     ResponseCallback retryCallback;
 
-    private void handleError( Exception e ) {
+    void handleError( Exception e ) {
         // Error code "11" means no taxi was found; every other failure is shown as a connection
         // error.
-        if( e instanceof RideResponse && ((RideResponse) e).errorCode.equals( "11" ) ) {
+        if( e instanceof RideResponse && ((RideResponse) e).faultCode.equals( "11" ) ) {
             ToastHelper.showToast( this, R.string.error_notfound_taxi );
         } else {
             ServiceRequest.showConnectionError( this, null );
         }
     }
 
-    private void showSearchScreen( boolean display ) {
+    void showSearchScreen( boolean display ) {
         // setContentView discards the old views, so the phrase views are looked up again before
         // being filled.
         if( display ) {
@@ -406,7 +406,7 @@ public class AcceptRideActivity extends BaseActivity {
         }
     }
 
-    private void showDriverInfo( JSONObject driverResponse ) throws JSONException {
+    void showDriverInfo( JSONObject driverResponse ) throws JSONException {
         // The accept layout is set before parsing. A missing "driverinfo" or "cardata" therefore
         // leaves that layout showing but unfilled.
         showSearchScreen( false );
@@ -446,7 +446,7 @@ public class AcceptRideActivity extends BaseActivity {
     /**
      * Keeps the current layout, so bindViews must already have run.
      */
-    private void updateDriverInfo( JSONObject driverResponse ) throws JSONException {
+    void updateDriverInfo( JSONObject driverResponse ) throws JSONException {
         driverInfo = new unnamed.Driver( driverResponse.getJSONObject( "driverinfo" ) );
         carData = new Car( driverResponse.getJSONObject( "cardata" ) );
         try {

@@ -17,7 +17,7 @@ import com.zenrozo.ntaxi.util.ToastHelper;
 import unnamed.AppState;
 import unnamed.CarCategory;
 import unnamed.Contact;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 import org.json.JSONObject;
 
@@ -103,16 +103,16 @@ public class ActivationActivity extends BaseActivity {
 	}
 	
 	final void showInvalidCodeDialog() {
-	    MessageDialog dialog = new MessageDialog(this, R.drawable.ic_refresh,  R.string.dialog_title_invalid_code, R.string.dialog_text_invalid_code, R.string.dialog_ok_button);
+	    AlertDialog dialog = new AlertDialog(this, R.drawable.ic_refresh,  R.string.dialog_title_invalid_code, R.string.dialog_text_invalid_code, R.string.dialog_ok_button);
 		dialog.show();
 	}
 	
 	private void showMessage(String messageType) {
-		MessageHelper.showMessage(this, messageType, new ActivationConfigResponseListener(this));
+		MessageHelper.requestMessageInformation(this, messageType, new ActivationConfigResponseListener(this));
 	}
 	
 	final void showThanksDialog() {
-	    MessageDialog dialog = new MessageDialog(this, R.drawable.ic_like_hand,  R.string.dialog_title_tranks, R.string.dialog_text_tranks, R.string.dialog_ok_button);
+	    AlertDialog dialog = new AlertDialog(this, R.drawable.ic_like_hand,  R.string.dialog_title_tranks, R.string.dialog_text_tranks, R.string.dialog_ok_button);
 	    dialog.setConfirmListener(new ActivationCompleteDialogListener(this, dialog));
 	    dialog.show();
 	}
@@ -122,7 +122,7 @@ public class ActivationActivity extends BaseActivity {
 	 * success and failure.
 	 */
 	private void showResendDialog(boolean status) {
-		MessageDialog dialog = new MessageDialog(this, R.drawable.ic_like_hand, R.string.dialog_title_tranks, status ? R.string.activation_resend : R.string.error_activation_resend, R.string.dialog_ok_button);		
+		AlertDialog dialog = new AlertDialog(this, R.drawable.ic_like_hand, R.string.dialog_title_tranks, status ? R.string.activation_resend : R.string.error_activation_resend, R.string.dialog_ok_button);		
         dialog.setConfirmListener(new ActivationDismissDialogListener(this, dialog));
 		dialog.show();
 	}
@@ -138,7 +138,7 @@ public class ActivationActivity extends BaseActivity {
 	    try {
 	        request.put("activationcode", activationCode);
 	        ServiceRequest activationRequest = new ServiceRequest(this, "activeUser", request, callback);
-	        activationRequest.execute(true);
+	        activationRequest.execute2(true);
 	    } catch (Exception e) {
 	    	callback.onError(e);
 	    }
@@ -157,7 +157,7 @@ public class ActivationActivity extends BaseActivity {
 			regRequest.put("mobile", this.profile.getPhoneNumber());
 			regRequest.put("countrycode", this.selectedCountry.getInfo());
 			ServiceRequest registrationRequest = new ServiceRequest(this, "addUser", regRequest, callback);
-			registrationRequest.execute(true);
+			registrationRequest.execute2(true);
 		} catch (Exception e) {
 			callback.onError(e);
 		}		

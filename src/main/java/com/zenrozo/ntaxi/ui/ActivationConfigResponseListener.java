@@ -22,7 +22,7 @@ class ActivationConfigResponseListener implements ResponseCallback {
     @Override
     public void onSuccess(String s) {
         try {
-            AppState.getInstance().placeList = MessageHelper.parseList(new JSONObject(s));
+            AppState.getInstance().placeList = MessageHelper.parseMessages(new JSONObject(s));
             activity.showThanksDialog();
         }
         catch(Exception exception) {}

@@ -33,7 +33,7 @@ class ActivationInfoPoller implements Runnable {
 
 					if (!activity.busy) {
 						new ServiceRequest(activity, "rideInformation", requestDataJSON,
-								activity.addressCallback).execute(false);
+								activity.addressCallback).execute2(false);
 					}
 
 				} catch (Exception e) {

@@ -21,7 +21,7 @@ class ConfigResponseListener implements ResponseCallback {
     public void onSuccess(String response) {
         try {
             AppState.getInstance().placeList = MessageHelper
-                    .parse(new JSONObject(response));
+                    .parseMessages(new JSONObject(response));
 
             // Main needs parsed countries and a non-empty place list. A null place list throws
             // inside the try and also ends in onError.

@@ -251,7 +251,7 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	 * 0 shows the driver and 1 shows the car. Any other value leaves the container empty but
 	 * visible. Requires order to be loaded.
 	 */
-	private void showFollowView(int which) {
+	void showFollowView(int which) {
 		followContainer.removeAllViews();
 		switch(which) {
 			case 0:

@@ -2,11 +2,11 @@ package com.zenrozo.ntaxi.ui;
 
 import android.content.DialogInterface;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 
 /**
  * Closes the splash when the dialog goes away without being confirmed. The dialog must be an
- * AppDialog.
+ * AlertDialog.
  */
 class DialogDismissListener2 implements DialogInterface.OnDismissListener {
     final SplashActivity activity;
@@ -17,7 +17,7 @@ class DialogDismissListener2 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AppDialog alert = (AppDialog) dialog;
+        AlertDialog alert = (AlertDialog) dialog;
         if (!alert.isConfirmed()) {
             this.activity.finish();
         }

@@ -2,13 +2,13 @@ package com.zenrozo.ntaxi.ui;
 
 import unnamed.ConfirmListener;
 import unnamed.DatabaseQueries;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 class DialogOkListener implements ConfirmListener {
 	final RideCanceledCallback parent;
-	final MessageDialog dialog;
+	final AlertDialog dialog;
 	
-	DialogOkListener(RideCanceledCallback parent, MessageDialog dialog) {
+	DialogOkListener(RideCanceledCallback parent, AlertDialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

@@ -1,6 +1,6 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.ConfirmListener;
 
 /**
@@ -9,16 +9,16 @@ import unnamed.ConfirmListener;
  */
 class DismissAndFinishCallback implements ConfirmListener {
     final SendEmailActivity activity;
-    final AppDialog dialog;
+    final AlertDialog dialog;
 
     DismissAndFinishCallback(SendEmailActivity activity,
-                             AppDialog dialog) {
+                             AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onPrimary() {
+    public void onConfirm() {
 
         this.dialog.dismiss();
         this.activity.finish();

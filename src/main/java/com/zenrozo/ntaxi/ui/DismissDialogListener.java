@@ -10,7 +10,7 @@ class DismissDialogListener implements CancelListener2 {
 	}
 	
 	@Override
-	public void onConfirm() {
+	public void onCancel() {
 		// Closes confirmDialog and leaves the ride state unchanged.
 		activity.confirmDialog.cancel();
 	}

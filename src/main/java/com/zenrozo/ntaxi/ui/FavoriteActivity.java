@@ -12,7 +12,7 @@ import com.zenrozo.ntaxi.util.SideMenu;
 import unnamed.DatabaseManager;
 import unnamed.DatabaseQueries;
 import unnamed.FavoriteAdapter;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 import unnamed.Order;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class FavoriteActivity extends BaseActivity {
 	 * dismiss the dialog.
 	 */
 	final void confirmRemove(int position) {
-		MessageDialog alert = new MessageDialog(this, R.drawable.ic_refresh,  -1,  R.string.confirm_remove, R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
+		AlertDialog alert = new AlertDialog(this, R.drawable.ic_refresh,  -1,  R.string.confirm_remove, R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
 		alert.setConfirmListener(new FavoriteDeleteConfirmListener(this, position, alert));
 		alert.setCancelListener(new FavoriteDeleteCancelListener(this, alert));
 		alert.show();

@@ -47,11 +47,11 @@ import org.json.JSONObject;
 
 import unnamed.AppState;
 import unnamed.Car;
-import unnamed.ChoiceDialog;
+import unnamed.AlertDialog;
 import unnamed.DatabaseManager;
 import unnamed.DatabaseQueries;
 import unnamed.Driver;
-import unnamed.PictureLoader;
+import unnamed.ImageLoader;
 import unnamed.RatingDialog;
 import unnamed.RideResponse;
 import unnamed.RidePlace;
@@ -121,7 +121,7 @@ public class FollowOrderActivity extends FragmentActivity
    * A negative value selects the short first delay in scheduleInitialPoll.
    */
   int pollAttempts = -1;
-  ChoiceDialog actionDialog = null;
+  AlertDialog actionDialog = null;
   private RatingDialog ratingDialog = null;
   private long lastPromptTime;
   float driverRatingValue = 5f;
@@ -259,7 +259,7 @@ public class FollowOrderActivity extends FragmentActivity
   /**
    * Index 1 starts rideTimer and index 2 starts cabTimer. Any other index starts nothing.
    */
-  private void startCountdown(long initialTime, long interval, int timerIndex)
+  void startCountdown(long initialTime, long interval, int timerIndex)
   {
     switch (timerIndex) {
     case 1:
@@ -287,7 +287,7 @@ public class FollowOrderActivity extends FragmentActivity
     if (getIntent().getExtras() != null)
     {
       // showDetail loads the driver and car pictures through this session.
-      AppState.getInstance().session = new PictureLoader(this, "uptaxi");
+      AppState.getInstance().session = new ImageLoader(this, "uptaxi");
       try
       {
         activationCode = getIntent().getExtras().getString("activationCode");
@@ -346,7 +346,7 @@ public class FollowOrderActivity extends FragmentActivity
     new Handler().postDelayed(new ActivationInfoPoller(this), 15000L);
   }
 
-  private void handleDriverUpdate(JSONObject json)
+  void handleDriverUpdate(JSONObject json)
   {
     JSONObject driverInfo;
     // An empty response is ignored.
@@ -396,7 +396,7 @@ public class FollowOrderActivity extends FragmentActivity
     }
   }
 
-  private void showMessage(String message)
+  void showMessage(String message)
   {
     if ((message != null) && (message.length() > 0))
       runOnUiThread(new MessageDialogRunnable(this, message));
@@ -408,7 +408,7 @@ public class FollowOrderActivity extends FragmentActivity
     endRideButton.setVisibility(View.VISIBLE);
   }
 
-  private void showDriverAndCar(JSONObject json)
+  void showDriverAndCar(JSONObject json)
   {
     // Both objects are parsed before any view changes. If either key is missing, the loading
     // layout stays up and nothing else happens.
@@ -427,7 +427,7 @@ public class FollowOrderActivity extends FragmentActivity
     }
   }
 
-  private void handleRideStatus(RideResponse response)
+  void handleRideStatus(RideResponse response)
   {
     // Any dialog still open is closed before the outcome switches screens.
     busy = false;
@@ -441,7 +441,7 @@ public class FollowOrderActivity extends FragmentActivity
       }
     Intent intent;
     // Code "11": the order is marked pending and the ride-not-found dialog is shown.
-    if ((response != null) && (response.code.equals("11")))
+    if ((response != null) && (response.faultCode.equals("11")))
     {
       DatabaseQueries.markLastOrderPending(this);
       showCallDialog(R.string.ride_not_found, false);
@@ -465,24 +465,24 @@ public class FollowOrderActivity extends FragmentActivity
       startActivity(intent);
       finish();
     }
-    else if ((response != null) && (!response.code.equals("88"))) {
+    else if ((response != null) && (!response.faultCode.equals("88"))) {
       DatabaseQueries.markLastOrderDone(this);
       startActivity(new Intent(this, MainActivity.class));
       finish();
     }
   }
 
-  private void showCallDialog(int resId, final boolean isConnectionError)
+  void showCallDialog(int resId, final boolean isConnectionError)
   {
-    ChoiceDialog dialog = new ChoiceDialog(this, R.drawable.ic_cab, R.string.button_call_taxi, Integer.valueOf(resId), R.string.dialog_ok_button);
-    dialog.setListener(new RetryDialogListener(this, dialog, isConnectionError));
+    AlertDialog dialog = new AlertDialog(this, R.drawable.ic_cab, R.string.button_call_taxi, Integer.valueOf(resId), R.string.dialog_ok_button);
+    dialog.setConfirmListener(new RetryDialogListener(this, dialog, isConnectionError));
     // Dialogs are only shown while resumed is true.
     if (resumed)
       dialog.show();
   }
 
   // True when the distance between the two markers lies within [0, 2 * distance], or when the markers are unavailable.
-  private boolean isWithinDistance(int distance)
+  boolean isWithinDistance(int distance)
   {
     try
     {
@@ -504,25 +504,25 @@ public class FollowOrderActivity extends FragmentActivity
 
   final void showCancelDialog()
   {
-    actionDialog = new ChoiceDialog(this, R.drawable.ic_refresh, -1, Integer.valueOf(R.string.confirm_cancel_ride), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
+    actionDialog = new AlertDialog(this, R.drawable.ic_refresh, -1, Integer.valueOf(R.string.confirm_cancel_ride), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
 
-    actionDialog.setListener(new FollowOrderCancelConfirmListener(this));
-    actionDialog.setListener(new FollowOrderCancelDialogListener(this));
+    actionDialog.setConfirmListener(new FollowOrderCancelConfirmListener(this));
+    actionDialog.setCancelListener(new FollowOrderCancelDialogListener(this));
     if (resumed)
       actionDialog.show();
   }
 
-  private void confirmEnd(boolean finishWithoutAsking)
+  void confirmEnd(boolean finishWithoutAsking)
   {
     Log.e(getClass().getName(), "confirmEnd?");
     // When finishWithoutAsking is false, the prompt is always rebuilt. When it is true, the prompt
     // appears only if no action dialog is showing and the last prompt is over 5 minutes old.
     if (((actionDialog != null ? !actionDialog.isShowing() : true) && 
       isPromptExpired()) || (!finishWithoutAsking)) {
-      actionDialog = new ChoiceDialog(this, R.drawable.ic_refresh, R.string.dialog_cab_reached, Integer.valueOf(R.string.confirm_end_ride), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
+      actionDialog = new AlertDialog(this, R.drawable.ic_refresh, R.string.dialog_cab_reached, Integer.valueOf(R.string.confirm_end_ride), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
 
-      actionDialog.setListener(new FollowOrderConcludeConfirmListener(this));
-      actionDialog.setListener(new FollowOrderDelayedReloadListener(this, finishWithoutAsking));
+      actionDialog.setConfirmListener(new FollowOrderConcludeConfirmListener(this));
+      actionDialog.setCancelListener(new FollowOrderDelayedReloadListener(this, finishWithoutAsking));
       if (resumed) {
         // The time is recorded only when the dialog is actually shown.
         lastPromptTime = System.currentTimeMillis();
@@ -533,15 +533,15 @@ public class FollowOrderActivity extends FragmentActivity
 
   final void showRateDialog()
   {
-    actionDialog = new ChoiceDialog(this, R.drawable.ic_cab, -1, Integer.valueOf(R.string.want_to_rate), R.string.evaluate_now, R.string.evaluate_after, R.layout.choice_dialog_red_green);
+    actionDialog = new AlertDialog(this, R.drawable.ic_cab, -1, Integer.valueOf(R.string.want_to_rate), R.string.evaluate_now, R.string.evaluate_after, R.layout.choice_dialog_red_green);
 
-    actionDialog.setListener(new FollowOrderFinishDialogListener(this));
-    actionDialog.setListener(new FollowOrderCancelAndFinishListener(this));
+    actionDialog.setConfirmListener(new FollowOrderFinishDialogListener(this));
+    actionDialog.setCancelListener(new FollowOrderCancelAndFinishListener(this));
     if (resumed)
       actionDialog.show();
   }
 
-  private void showDetail(int index)
+  void showDetail(int index)
   {
     // Showing a panel unchecks the other three toggles, so at most one stays checked. An index
     // outside 0–3 leaves the wrapper visible but empty.
@@ -555,7 +555,7 @@ public class FollowOrderActivity extends FragmentActivity
         // A null picture URL shows the placeholder instead.
         if (driverInfo.getPictureUrl() != null)
           try {
-            AppState.getInstance().session.displayImage(driverInfo.getPictureUrl(), driverImage);
+            AppState.getInstance().session.loadImage(driverInfo.getPictureUrl(), driverImage);
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -575,7 +575,7 @@ public class FollowOrderActivity extends FragmentActivity
         carYearText.setText(carInfo.getYear());
         if (carInfo.getPictureUrl() != null)
           try {
-            AppState.getInstance().session.displayImage(carInfo.getPictureUrl(), carImage);
+            AppState.getInstance().session.loadImage(carInfo.getPictureUrl(), carImage);
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -621,7 +621,7 @@ public class FollowOrderActivity extends FragmentActivity
       ratingDialog.show();
   }
 
-  private void finishRide(boolean withEvaluation)
+  void finishRide(boolean withEvaluation)
   {
     if (withEvaluation) {
       try {
@@ -715,7 +715,7 @@ public class FollowOrderActivity extends FragmentActivity
       moveCamera(new LatLng(networkLocation.getLatitude(), networkLocation.getLongitude()));
   }
 
-  private boolean isDistanceValid(String distanceString)
+  boolean isDistanceValid(String distanceString)
   {
     int minDistance;
     try

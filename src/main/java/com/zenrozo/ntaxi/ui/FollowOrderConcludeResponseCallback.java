@@ -47,7 +47,7 @@ class FollowOrderConcludeResponseCallback implements ResponseCallback {
 
     public void onError(Exception e) {
         e.printStackTrace();
-        if (e instanceof RideResponse && ((RideResponse) e).code.equals("11")) {
+        if (e instanceof RideResponse && ((RideResponse) e).faultCode.equals("11")) {
             activity.handleRideStatus((RideResponse) e);
         } else {
             activity.busy = false;

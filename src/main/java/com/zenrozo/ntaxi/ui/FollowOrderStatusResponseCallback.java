@@ -44,7 +44,7 @@ class FollowOrderStatusResponseCallback implements ResponseCallback {
 
     public void onError(Exception e) {
         // Code 11 is handed to the activity; every other error shows the connection message.
-        if (e instanceof RideResponse && ((RideResponse) e).code.equals("11")) {
+        if (e instanceof RideResponse && ((RideResponse) e).faultCode.equals("11")) {
             activity.handleRideStatus((RideResponse) e);
         } else {
             ServiceRequest.showConnectionError(activity, null);

@@ -91,7 +91,7 @@ public class LoadActivity extends BaseActivity {
 	/**
 	 * The message comes from the failure code, and confirming runs FinishDialogListener.
 	 */
-	private void showErrorDialog(int code) {
+	void showErrorDialog(int code) {
 		AlertDialog alertDialog = new AlertDialog(
 				this, 
 				R.drawable.ic_refresh, 
@@ -170,7 +170,7 @@ public class LoadActivity extends BaseActivity {
 	 * request skips the "request" extra, and new JSONObject("") throws, so "carsNear" is left out.
 	 * The next screen is started and this one finished either way.
 	 */
-	private void startAcceptRide(String request) {
+	void startAcceptRide(String request) {
         Intent i = new Intent(this, AcceptRideActivity.class);
         try {
             i.putExtra("activationCode", AppState.getInstance().profile.getActivationCode());
@@ -208,7 +208,7 @@ public class LoadActivity extends BaseActivity {
 	 * exception while building or sending is passed to the callback's onError instead of being
 	 * thrown.
 	 */
-	private void sendRideRequest(ResponseCallback dispatchCallback) {
+	void sendRideRequest(ResponseCallback dispatchCallback) {
 		JSONObject request = new JSONObject();
 		placeInfo.setNumber(placeInfo.getNumber());
 		placeInfo.setComplement(placeInfo.getComplement());
@@ -235,7 +235,7 @@ public class LoadActivity extends BaseActivity {
 					request,
 					dispatchCallback);
 			
-			postRequest.send(false);
+			postRequest.execute2(false);
 		} catch (Exception e) {
 			dispatchCallback.onError(e);
 		}
@@ -312,7 +312,7 @@ public class LoadActivity extends BaseActivity {
 	 * 12 Double, the rest String, or the cast throws ClassCastException. car and driver are always
 	 * empty, favorite and completed always 1.
 	 */
-	private ContentValues buildRideValues(Object[] arr) {
+	ContentValues buildRideValues(Object[] arr) {
 		ContentValues values = new ContentValues();
 		values.put("address", (String)arr[0]);
 		values.put("car", "");

@@ -3,7 +3,7 @@ package com.zenrozo.ntaxi.ui;
 import android.content.Intent;
 import android.provider.Settings;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.ConfirmListener;
 
 /**
@@ -11,16 +11,16 @@ import unnamed.ConfirmListener;
  */
 class LocationSettingsCallback implements ConfirmListener {
     final SplashActivity activity;
-    final AppDialog dialog;
+    final AlertDialog dialog;
 
     LocationSettingsCallback(SplashActivity activity,
-                                    AppDialog dialog) {
+                                    AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onPrimary() {
+    public void onConfirm() {
 
         this.dialog.dismiss();
 

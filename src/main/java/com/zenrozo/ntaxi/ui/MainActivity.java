@@ -491,7 +491,7 @@ OnMapReadyCallback {
 			ServiceRequest request = new ServiceRequest(this, "availability",
 					data, availabilityCallback);
 
-			request.send(false);
+			request.execute2(false);
 		}
 	}
 

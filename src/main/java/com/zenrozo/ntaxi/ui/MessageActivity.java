@@ -69,7 +69,7 @@ public class MessageActivity extends BaseActivity {
 			data.put("message_id", "0");
 			final ServiceRequest messageService = new ServiceRequest(this,
 					"messageSend", data, sendCallback);
-			messageService.send(true);
+			messageService.execute2(true);
 		} catch (Exception ignored) {
 		    ignored.printStackTrace();
 		}

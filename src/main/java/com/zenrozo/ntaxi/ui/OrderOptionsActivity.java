@@ -71,7 +71,7 @@ public class OrderOptionsActivity extends BaseActivity {
 	}
 
 	// Maps the checked car type view to its service code
-	private String carTypeToCode(int viewId) {
+	String carTypeToCode(int viewId) {
 		String typeCode = "";
 		// Any view id other than the three car buttons gives an empty code.
 		switch(viewId){
@@ -103,7 +103,7 @@ public class OrderOptionsActivity extends BaseActivity {
 	}
 	
 	// Maps the checked destiny view to its service code
-	private String destinyToCode(int viewId) {
+	String destinyToCode(int viewId) {
 		String destinyCode = "";
 		// A view id outside the four destiny boxes gives an empty code.
 		switch(viewId){

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.Address;
 import unnamed.ConsumingDialog;
 import unnamed.ErrorHandler;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 import unnamed.PlaceAdapter;
 
 /**
@@ -71,7 +71,7 @@ public class PlacesActivity extends BaseActivity implements ErrorHandler {
 	}
 	
 	final void showAddressError() {
-		MessageDialog errorDialog = new MessageDialog(this, R.drawable.ic_refresh, -1, (Integer)R.string.error_list_address
+		AlertDialog errorDialog = new AlertDialog(this, R.drawable.ic_refresh, -1, (Integer)R.string.error_list_address
 				, R.string.dialog_ok_button);
 		errorDialog.show();
 	}

@@ -13,7 +13,7 @@ import com.zenrozo.ntaxi.newtaxi.R;
 
 import unnamed.Address;
 import unnamed.AppState;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 /**
  * Collects the house number, complement and reference for the current AppState place before
@@ -66,7 +66,7 @@ public class PreOrderActivity extends BaseActivity {
 	}
 	
 	final void showInvalidCabDialog() {
-		MessageDialog invalidDialog = new MessageDialog(this, R.drawable.ic_refresh
+		AlertDialog invalidDialog = new AlertDialog(this, R.drawable.ic_refresh
 				, R.string.dialog_title_invalid, Integer.valueOf(R.string.dialog_text_invalid_cab), R.string.dialog_ok_button);
 		invalidDialog.show();
 	}

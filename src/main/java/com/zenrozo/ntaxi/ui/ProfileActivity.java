@@ -25,7 +25,7 @@ import unnamed.AppState;
 import unnamed.CarCategory;
 import unnamed.Contact;
 import unnamed.DatabaseQueries;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 /**
  * Shows the stored profile. An email can be entered once; after that the field is locked.
@@ -94,7 +94,7 @@ public class ProfileActivity extends BaseActivity {
 		}
 	}
 	
-	private boolean isValidEmail(String email) {
+	boolean isValidEmail(String email) {
 		return Patterns.EMAIL_ADDRESS.matcher(email).matches();
 	}
 
@@ -108,14 +108,14 @@ public class ProfileActivity extends BaseActivity {
 		try{
 			params.put("email", email);
 			ServiceRequest request = new ServiceRequest(this, "addInfo", params, callback);
-			request.execute(true);
+			request.execute2(true);
 		} catch(Exception e) {
 			callback.onError(e);
 		}
 	}
 	
 	final void showInvalidEmail() {
-		MessageDialog invalidDialog = new MessageDialog(this, R.drawable.ic_refresh
+		AlertDialog invalidDialog = new AlertDialog(this, R.drawable.ic_refresh
 				, R.string.dialog_title_invalid, Integer.valueOf(R.string.email_invalid), R.string.dialog_ok_button);
 		invalidDialog.show();
 	}
@@ -148,7 +148,7 @@ public class ProfileActivity extends BaseActivity {
 	 * dialog.
 	 */
 	public static void showChangeNumberDialog(final Activity activity) {
-		MessageDialog changeNumberDialog = new MessageDialog(activity, R.drawable.ic_refresh, R.string.dialog_title_change_number
+		AlertDialog changeNumberDialog = new AlertDialog(activity, R.drawable.ic_refresh, R.string.dialog_title_change_number
 						, Integer.valueOf(R.string.dialog_text_change_number), R.string.dialog_yes_button, R.string.dialog_no_button
 						, R.layout.choice_dialog_red_green);
 		changeNumberDialog.setConfirmListener(new SignupRedirectAction(changeNumberDialog, activity));

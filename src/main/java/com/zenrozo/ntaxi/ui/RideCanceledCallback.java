@@ -3,7 +3,7 @@ package com.zenrozo.ntaxi.ui;
 import com.zenrozo.ntaxi.newtaxi.R;
 import com.zenrozo.ntaxi.util.ResponseCallback;
 
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 class RideCanceledCallback implements ResponseCallback {
 	final AcceptRideActivity activity;
@@ -15,7 +15,7 @@ class RideCanceledCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(String response) {
 		// Shows the ride-cancelled notice. onError does nothing, so a failed call shows no notice.
-		final MessageDialog dialog = new MessageDialog(activity, R.drawable.ic_cab, R.string.button_call_taxi, R.string.ride_canceled, R.string.dialog_ok_button);
+		final AlertDialog dialog = new AlertDialog(activity, R.drawable.ic_cab, R.string.button_call_taxi, R.string.ride_canceled, R.string.dialog_ok_button);
 		dialog.setConfirmListener(new DialogOkListener(this, dialog));
 		dialog.show();
 	}

@@ -27,7 +27,7 @@ class RideInfoPoller implements Runnable {
 		if (activity.pollAttempts > 5) {
 
 			final RideResponse response = new RideResponse();
-			response.code = "11";
+			response.faultCode = "11";
 
 			activity.handleRideStatus(response);
 
@@ -42,7 +42,7 @@ class RideInfoPoller implements Runnable {
 					requestDataJSON.put("authenticationcode", AppState.getInstance().stateName);
 
 					new ServiceRequest(activity, "rideInformation", requestDataJSON,
-							activity.locationCallback).execute(false);
+							activity.locationCallback).execute2(false);
 
 				} catch (Exception e) {
 

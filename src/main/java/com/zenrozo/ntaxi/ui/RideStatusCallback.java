@@ -87,7 +87,7 @@ class RideStatusCallback implements ResponseCallback {
 			if (e instanceof JSONException && activity.pollAttempts >= 5) {
 
 				final RideResponse response = new RideResponse();
-				response.code = "88";
+				response.faultCode = "88";
 
 				activity.handleRideStatus(response);
 

@@ -89,7 +89,7 @@ class RideTrackingCallback implements ResponseCallback {
 			Log.e("ServiceConsumer", "Server problems: " + activity.pollAttempts);
 
 			final RideResponse response = new RideResponse();
-			response.code = "88";
+			response.faultCode = "88";
 
 			// From five failures on, code "88" is reported and the connection layout shown, but
 			// refreshes keep being scheduled. Below five, the failure is counted and retried.

@@ -21,7 +21,7 @@ import com.zenrozo.ntaxi.newtaxi.R;
 import java.util.ArrayList;
 
 import unnamed.ContactsAdapter;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 /**
  * Builds a list of name and email recipients, typed in or picked from the address book.
@@ -77,14 +77,14 @@ public class SendEmailActivity extends BaseActivity {
 	}
 	
 	final void showSuccess() {
-		MessageDialog successDialog = new MessageDialog(this, R.drawable.ic_like_hand
+		AlertDialog successDialog = new AlertDialog(this, R.drawable.ic_like_hand
 				, R.string.success_sended_emails_title, Integer.valueOf(R.string.success_sended_emails), R.string.dialog_ok_button);
 		successDialog.setConfirmListener(new DismissAndFinishCallback(this, successDialog));
 		successDialog.show();
 	}
 	
 	final void showValidationError() {
-		MessageDialog validationDialog = new MessageDialog(this, R.drawable.ic_refresh
+		AlertDialog validationDialog = new AlertDialog(this, R.drawable.ic_refresh
 				, R.string.dialog_title_invalid, Integer.valueOf(R.string.validation_error), R.string.dialog_ok_button);
 		validationDialog.show();
 	}

@@ -19,7 +19,7 @@ import com.zenrozo.ntaxi.newtaxi.R;
 import java.util.ArrayList;
 
 import unnamed.ContactsAdapter;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 /**
  * Builds a list of name and phone recipients, typed in or picked from the address book.
@@ -70,7 +70,7 @@ public class SendSMSActivity extends BaseActivity {
 	}
 
 	final void showValidationError() {
-		MessageDialog validationDialog = new MessageDialog(this, R.drawable.ic_refresh
+		AlertDialog validationDialog = new AlertDialog(this, R.drawable.ic_refresh
 				, R.string.dialog_title_invalid, Integer.valueOf(R.string.validation_error_), R.string.dialog_ok_button);
 		validationDialog.show();
 	}

@@ -17,7 +17,7 @@ class SettingsCallback implements ConfirmListener {
     }
 
     @Override
-    public void onPrimary() {
+    public void onConfirm() {
         this.activity
                 .startActivityForResult(
                         new Intent(

@@ -192,7 +192,7 @@ public class SignupActivity extends BaseActivity {
      * RemoteIdStore first. A reply without it, or one that does not parse, ends here with no
      * message.
      */
-    private void saveSessionKey(String json) {
+    void saveSessionKey(String json) {
         try {
             JSONObject obj = new JSONObject(json);
             if(obj.has("sessionkey")) {
@@ -224,7 +224,7 @@ public class SignupActivity extends BaseActivity {
     }
 
     final void openLink(String link) {
-        MessageHelper.handleMessage(this, link, new LinkLoadListener(this));
+        MessageHelper.requestMessageInformation(this, link, new CountryListListener(this));
     }
 
     final void showSendError() {

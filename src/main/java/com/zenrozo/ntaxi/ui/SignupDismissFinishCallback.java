@@ -1,6 +1,6 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.ConfirmListener;
 
 /**
@@ -8,16 +8,16 @@ import unnamed.ConfirmListener;
  */
 class SignupDismissFinishCallback implements ConfirmListener {
     final SignupActivity activity;
-    final AppDialog dialog;
+    final AlertDialog dialog;
 
     SignupDismissFinishCallback(SignupActivity activity,
-                                AppDialog dialog) {
+                                AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onPrimary() {
+    public void onConfirm() {
         this.dialog.dismiss();
         this.activity.helper.setState(0);
         this.activity.finish();

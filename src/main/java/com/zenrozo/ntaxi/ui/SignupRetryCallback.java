@@ -13,7 +13,7 @@ class SignupRetryCallback implements ConfirmListener {
     }
 
     @Override
-    public void onPrimary() {
+    public void onConfirm() {
         this.activity.onSignupDone();
     }
 }

@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
     private LocationManager locationManager;
     private AsyncTask asyncTask;
     private final BroadcastReceiver gcmReceiver = new SplashErrorReceiver(this);
-    private DialogInterface.OnDismissListener dismissListener = new dialogDismissListener2(this);
+    private DialogInterface.OnDismissListener dismissListener = new DialogDismissListener2(this);
 
     /**
      * Static bridges so listener classes outside this class can reach these private methods.
@@ -229,18 +229,18 @@ public class SplashActivity extends BaseActivity {
     }
 
     final void loadConfig() {
-        CountryLoader.fetchCountries(this, new loadConfigResponse(this));
+        CountryLoader.fetchCountries(this, new CountriesResponseListener(this));
     }
 
-    private void showServerMessage(String json) {
-        MessageHelper.handleMessage(this, json, new parseMessageResponse(this));
+    void showServerMessage(String json) {
+        MessageHelper.requestMessageInformation(this, json, new ConfigResponseListener(this));
     }
 
     /**
      * goToActivation is handed to the confirm callback. Any exception while showing the dialog is
      * ignored.
      */
-    private void showCommunicationDialog(boolean goToActivation) {
+    void showCommunicationDialog(boolean goToActivation) {
         AlertDialog dialog = new AlertDialog(this, R.drawable.ic_refresh, -1, R.string.alert_communication_out, R.string.dialog_yes_button, R.string.alert_quit, R.layout.choice_dialog_red_green);
         dialog.setConfirmListener(new SplashNavigateCallback(this, dialog, goToActivation));
         dialog.setCancelListener(new SplashExitCallback(this, dialog));
@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showNoInternetDialog() {
-        AlertDialog dialog = new NoInternetDialog(this, this, R.drawable.ic_refresh, -1, R.string.alert_internet_off, R.string.alert_settings, R.string.alert_try_again, R.layout.choice_dialog_black_green);
+        AlertDialog dialog = new SplashExitDialog(this, this, R.drawable.ic_refresh, -1, R.string.alert_internet_off, R.string.alert_settings, R.string.alert_try_again, R.layout.choice_dialog_black_green);
         dialog.setConfirmListener(new SettingsCallback(this));
         dialog.setCancelListener(new SplashDialogCallback(this, dialog));
         try {
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showLocationOffDialog() {
-        AlertDialog dialog = new LocationOffDialog(this, this, R.drawable.ic_refresh, -1, R.string.alert_location_off, R.string.alert_settings, R.string.alert_try_again, R.layout.choice_dialog_black_green);
+        AlertDialog dialog = new SplashProgressDialog(this, this, R.drawable.ic_refresh, -1, R.string.alert_location_off, R.string.alert_settings, R.string.alert_try_again, R.layout.choice_dialog_black_green);
         dialog.setConfirmListener(new LocationSettingsCallback(this, dialog));
         dialog.setCancelListener(new SplashCancelCallback(this, dialog));
         dialog.setOnDismissListener(dismissListener);

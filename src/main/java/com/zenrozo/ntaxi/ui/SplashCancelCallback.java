@@ -1,6 +1,6 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.CancelListener2;
 
 /**
@@ -8,16 +8,16 @@ import unnamed.CancelListener2;
  */
 class SplashCancelCallback implements CancelListener2 {
     final SplashActivity activity;
-    final AppDialog dialog;
+    final AlertDialog dialog;
 
-    SplashCancelCallback(SplashActivity activity, AppDialog dialog) {
+    SplashCancelCallback(SplashActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
 
     }
 
     @Override
-    public void onSecondary() {
+    public void onCancel() {
         this.dialog.cancel();
         if (this.activity.checkPrerequisites()) {
             this.activity.loadConfig();

@@ -1,6 +1,6 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.CancelListener2;
 
 /**
@@ -9,15 +9,15 @@ import unnamed.CancelListener2;
  */
 class SplashDialogCallback implements CancelListener2 {
     final SplashActivity activity;
-    final AppDialog dialog;
+    final AlertDialog dialog;
 
-    SplashDialogCallback(SplashActivity activity, AppDialog dialog) {
+    SplashDialogCallback(SplashActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onSecondary() {
+    public void onCancel() {
         this.dialog.dismiss();
         if (this.activity.checkPrerequisites()) {
             this.activity.loadConfig();

@@ -1,6 +1,6 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.CancelListener2;
 
 /**
@@ -8,16 +8,16 @@ import unnamed.CancelListener2;
  */
 class SplashExitCallback implements CancelListener2 {
     final SplashActivity activity;
-    final AppDialog dialog;
+    final AlertDialog dialog;
 
-    SplashExitCallback(SplashActivity activity , AppDialog dialog) {
+    SplashExitCallback(SplashActivity activity , AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
 
     }
 
     @Override
-    public void onSecondary() {
+    public void onCancel() {
         this.dialog.dismiss();
         this.activity.finish();
     }

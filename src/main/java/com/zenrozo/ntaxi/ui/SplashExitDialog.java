@@ -2,12 +2,12 @@ package com.zenrozo.ntaxi.ui;
 
 import android.content.Context;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 
 /**
  * Splash dialog variant where pressing back dismisses the dialog and also finishes SplashActivity.
  */
-class SplashExitDialog extends AppDialog {
+class SplashExitDialog extends AlertDialog {
     final SplashActivity activity;
 
     SplashExitDialog(SplashActivity activity, Context context, int titleId,

@@ -1,6 +1,6 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 import unnamed.ConfirmListener;
 
 /**
@@ -8,11 +8,11 @@ import unnamed.ConfirmListener;
  */
 class SplashNavigateCallback implements ConfirmListener {
     final SplashActivity activity;
-    final AppDialog dialog;
+    final AlertDialog dialog;
     final boolean flagHome;
 
     SplashNavigateCallback(SplashActivity activity,
-                                   AppDialog dialog,
+                                   AlertDialog dialog,
                                    boolean flagHome) {
         this.activity = activity;
         this.dialog = dialog;
@@ -20,7 +20,7 @@ class SplashNavigateCallback implements ConfirmListener {
     }
 
     @Override
-    public void onPrimary() {
+    public void onConfirm() {
 
         this.dialog.dismiss();
         // When flagHome is true the session is restarted. Otherwise only the config is loaded

@@ -2,12 +2,12 @@ package com.zenrozo.ntaxi.ui;
 
 import android.content.Context;
 
-import unnamed.AppDialog;
+import unnamed.AlertDialog;
 
 /**
  * Dialog shown on the splash screen. Pressing back closes both the dialog and SplashActivity.
  */
-class SplashProgressDialog extends AppDialog {
+class SplashProgressDialog extends AlertDialog {
     final SplashActivity activity;
 
     SplashProgressDialog(SplashActivity activity, Context context, int titleId,

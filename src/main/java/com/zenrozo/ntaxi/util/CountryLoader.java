@@ -66,7 +66,7 @@ public class CountryLoader {
 			// Any exception stops the loop, so the remaining flags are not downloaded.
 			for (CarCategory country : (ArrayList<CarCategory>) countries) {
 				String imageName = country.getImageFileName();
-				ImageFileUtil.downloadImage("http://flags.example:80/ws/images/flag/" +
+				ImageFileUtil.downloadFile("http://flags.example:80/ws/images/flag/" +
 						imageName, imageName, context);
 			}
 		} catch (Exception ex) {

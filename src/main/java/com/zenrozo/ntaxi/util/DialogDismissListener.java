@@ -1,19 +1,19 @@
 package com.zenrozo.ntaxi.util;
 
 import unnamed.ConfirmListener;
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 /**
  * Dismisses the dialog when the user clicks the OK button.
  */
 final class DialogDismissListener implements ConfirmListener {
-	final MessageDialog dialog;
+	final AlertDialog dialog;
 
 	/**
 	 * Creates an instance of this listener.
 	 * @param dialog The dialog to dismiss.
 	 */
-	DialogDismissListener(MessageDialog dialog) {
+	DialogDismissListener(AlertDialog dialog) {
 		this.dialog = dialog;
 	}
 	

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zenrozo.ntaxi.newtaxi.R;
 
-import unnamed.MessageDialog;
+import unnamed.AlertDialog;
 
 /**
  * Simple factory class that creates alert dialogs to warn the user
@@ -14,10 +14,10 @@ public final class NoInternetDialogFactory {
     /**
      * Creates the connectivity warning dialog.
      * @param context Application or activity context.
-     * @return A MessageDialog associated with the provided context.
+     * @return A AlertDialog associated with the provided context.
      */
-	public static MessageDialog createNoInternetDialog(Context context) {
-		MessageDialog alert2 = new MessageDialog(context, 
+	public static AlertDialog createNoInternetDialog(Context context) {
+		AlertDialog alert2 = new AlertDialog(context, 
 				R.drawable.ic_refresh,
 				R.string.alert, R.string.alert_internet_out,
 				R.string.dialog_ok_button, -1);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called by an AlertDialog's yes button.
+ */
+public interface ConfirmListener {
+	void onConfirm();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the SOAP client library's fault: a SOAP 1.1 fault thrown by SoapTransport.call,
+// with faultCode as the fault's code (e.g. "soap:12").
+package unnamed;
+
+public class RideResponse extends Exception {
+	public String faultCode;
+	public String faultString;
+
+	public RideResponse() {
+	}
+
+	public RideResponse(String faultCode, String faultString) {
+		super(faultCode + ": " + faultString);
+		this.faultCode = faultCode;
+		this.faultString = faultString;
+	}
+}
