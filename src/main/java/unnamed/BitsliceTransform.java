@@ -33,7 +33,7 @@ final class BitsliceTransform implements BlockTransform {
    * slices, so a second call starts from whatever the first call left behind.
    */
   @Override
-  public void apply(byte[] input, byte[] output) {
+  public void transform(byte[] input, byte[] output) {
     // The first two steps leave slice160 equal to slice120 ^ slice160 ^ slice25, which slice148
     // then absorbs. slice160 is only a temporary here and is soon overwritten with slice150 ^
     // slice39, so slice148 has to read it first.

@@ -19,7 +19,7 @@ final class PermutationRound implements BlockTransform {
 
     // One bitsliced round over the shared state words; the byte arrays are not touched here.
     @Override
-    public void apply(final byte[] input, final byte[] output) {
+    public void transform(final byte[] input, final byte[] output) {
         // Only &, |, ^ and ~ appear, so bit i of every result depends only on bit i of its
         // operands. Each bit position is an independent lane, and there is no carry or overflow.
         // With no branches or array indexing, the same operations run for every state.

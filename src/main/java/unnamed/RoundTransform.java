@@ -31,7 +31,7 @@ final class RoundTransform implements BlockTransform {
      * starts from the words this call left.
      */
     @Override
-    public void processBlock(byte[] in, byte[] out) {
+    public void transform(byte[] in, byte[] out) {
         // And-not: a bit is set where word1 has 1 and word2 has 0. With word1 = 0b1100 and word2 =
         // 0b1010 the result is 0b0100. word0 is scratch here: the next line consumes it and the
         // one after overwrites it.

@@ -6,30 +6,30 @@ import com.zenrozo.ntaxi.newtaxi.R;
 
 import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
+import org.acra.annotation.ReportsCrashes;
 import org.acra.sender.HttpSender;
 
 import unnamed.awb;
-import unnamed.bbs;
-import unnamed.ep;
+import unnamed.CrashlyticsKit;
 
 /**
  * Crash reports are sent as JSON by HTTP PUT, and the user sees a toast.
  */
-@bbs(C = R.string.crash_toast_text,
-		O = HttpSender.Method.PUT,
-		P = HttpSender.Type.JSON,
-		j = "",
-		k = "http://crashes.example/acra-app/_design/acra-storage/_update/report",
-		l = "REPORT_LOGIN_PLACEHOLDER",
-		m = "REPORT_PASSWORD_PLACEHOLDER",
-		r = ReportingInteractionMode.TOAST)
+@ReportsCrashes(resToastText = R.string.crash_toast_text,
+		httpMethod = HttpSender.Method.PUT,
+		reportType = HttpSender.Type.JSON,
+		formKey = "",
+		formUri = "http://crashes.example/acra-app/_design/acra-storage/_update/report",
+		formUriBasicAuthLogin = "REPORT_LOGIN_PLACEHOLDER",
+		formUriBasicAuthPassword = "REPORT_PASSWORD_PLACEHOLDER",
+		mode = ReportingInteractionMode.TOAST)
 public class CrashReport extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		awb.a(this, new ep());
+		awb.a(this, new CrashlyticsKit());
 		// ACRA is set up in the Application's onCreate, so it is ready before any activity starts.
 		ACRA.init(this);
-		ACRA.getErrorReporter().a(false);
+		ACRA.getErrorReporter().setEnabled(false);
 	}
 }

@@ -1,0 +1,15 @@
+// Stands in for the analytics kit SDK: its start-up, which only keeps the kits it is given.
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class awb {
+    static List<BaseKit> kits;
+
+    public static void a(Context context, BaseKit... kits) {
+        awb.kits = Arrays.asList(kits);
+    }
+}
