@@ -1,7 +1,7 @@
 /*
  * Applies one fixed, straight-line network of AND, OR, XOR and AND-NOT steps to the slice fields
  * of a shared CipherState, updating them in place. BitsliceTransform keeps the state it was built
- * with. Its apply method, reached through the BlockTransform interface, reads and writes only
+ * with. Its transform method, reached through the BlockTransform interface, reads and writes only
  * those fields. Every operator is bitwise with no shifts, so each bit position of the slices is
  * computed independently and one call evaluates the same network on every lane at once. The steps
  * must run in this exact order, because many slices are reused as scratch values and each step
@@ -15,13 +15,13 @@ package unnamed;
  */
 final class BitsliceTransform implements BlockTransform {
   /**
-   * Holds a reference, not a copy, so apply mutates the caller's CipherState directly and any
+   * Holds a reference, not a copy, so transform mutates the caller's CipherState directly and any
    * other holder of the same object sees every intermediate and final value.
    */
   final CipherState state;
 
   /**
-   * A null argument is stored as is and only fails with a NullPointerException when apply first
+   * A null argument is stored as is and only fails with a NullPointerException when transform first
    * dereferences it.
    */
   BitsliceTransform(CipherState state) {

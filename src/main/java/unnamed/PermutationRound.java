@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holds no state of its own. Every read and write goes to the shared CipherState, so transforms
- * built over the same state see each other's updates. Each call to apply advances that state once
+ * built over the same state see each other's updates. Each call to transform advances that state once
  * more.
  */
 final class PermutationRound implements BlockTransform {
@@ -10,7 +10,7 @@ final class PermutationRound implements BlockTransform {
     final CipherState s;
 
     /**
-     * The reference is stored as given. A null state is not rejected here; apply then throws
+     * The reference is stored as given. A null state is not rejected here; transform then throws
      * NullPointerException on its first field access.
      */
     PermutationRound(final CipherState s) {

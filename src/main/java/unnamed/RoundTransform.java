@@ -6,7 +6,7 @@ package unnamed;
 final class RoundTransform implements BlockTransform {
 
     /**
-     * The reference is stored as given, not copied. Every read and write in processBlock goes
+     * The reference is stored as given, not copied. Every read and write in transform goes
      * through it, so any other holder of the same CipherState sees each word change, and that
      * holder's own writes feed the next call.
      */
@@ -14,7 +14,7 @@ final class RoundTransform implements BlockTransform {
 
     /**
      * A null state is accepted here. The failure comes later, as a NullPointerException at the
-     * first field access in processBlock.
+     * first field access in transform.
      */
     RoundTransform(CipherState state) {
         this.state = state;
