@@ -1,0 +1,140 @@
+package com.zenrozo.ntaxi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import stubserver.StubServers;
+
+/**
+ * What the phone and its user give the app under Robolectric: the stand-in servers reached by
+ * their host names, the GPS provider on with a fix, the permissions, a device id and media info
+ * for the app's sounds. It launches activities and runs the services that the app starts.
+ */
+public final class AppHost {
+	public static final double LATITUDE = -23.5614, LONGITUDE = -46.6559;
+
+	public static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	public static void prepare(boolean gpsOn) throws Exception {
+		StubServers.start();
+		Application app = app();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		setLocation(gpsOn, LATITUDE, LONGITUDE);
+	}
+
+	public static void setLocation(boolean gpsOn, double latitude, double longitude) {
+		LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(manager).simulateLocation(fix);
+	}
+
+	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Runs the main looper and the services that the app started until the condition holds. */
+	public static boolean pumpUntil(BooleanSupplier condition, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		do {
+			pump();
+			if (condition.getAsBoolean())
+				return true;
+			SystemClock.sleep(20);
+		} while (System.currentTimeMillis() < end);
+		pump();
+		return condition.getAsBoolean();
+	}
+
+	/** The main looper runs what is due; each service that the app started runs its command. */
+	public static void pump() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent service;
+		while ((service = shadowOf(app()).getNextStartedService()) != null)
+			runService(service);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@SuppressWarnings("unchecked")
+	static void runService(Intent intent) {
+		ComponentName component = intent.getComponent();
+		if (component == null) {
+			ResolveInfo info = app().getPackageManager().resolveService(intent, 0);
+			component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+		}
+		try {
+			Class<?> type = Class.forName(component.getClassName());
+			if (IntentService.class.isAssignableFrom(type))
+				Robolectric.buildIntentService((Class<IntentService>) type, intent).create().handleIntent();
+			else
+				Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The next activity that the app started, launched from its intent; null when there is none. */
+	public static Activity followNext() {
+		Intent next = shadowOf(app()).getNextStartedActivity();
+		if (next == null || next.getComponent() == null)
+			return null;
+		try {
+			Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+			return launch(type, next);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static Dialog latestDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Draws a window's views to a PNG file. */
+	public static void screenshot(View view, File file) throws Exception {
+		if (view.getWidth() == 0 || view.getHeight() == 0)
+			return;
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
