@@ -26,7 +26,7 @@ class AddressSearchTask extends AsyncTask<Void, Void, String> {
         activity.flagB = true;
         activity.addressLabel.setText(R.string.address_searching);
         // Read in onPreExecute on the UI thread; doInBackground only uses the stored value.
-        activity.currentLocation = activity.map.a().a;
+        activity.currentLocation = activity.map.getCameraPosition().target;
     }
 
     @Override
@@ -44,7 +44,7 @@ class AddressSearchTask extends AsyncTask<Void, Void, String> {
         if (activity.currentLocation != null) {
             ReverseGeocoder geocoder = new ReverseGeocoder();
             geocoder.setListener(activity);
-            AppState.getInstance().place = geocoder.reverseGeocode(activity.currentLocation.a, activity.currentLocation.b, activity.getText(R.string.maps_api_key).toString());
+            AppState.getInstance().place = geocoder.reverseGeocode(activity.currentLocation.latitude, activity.currentLocation.longitude, activity.getText(R.string.maps_api_key).toString());
         }
         // An unselected place yields the invalid-address text, not null.
         return (!AppState.getInstance().place.isSelected()) ? activity.getText(R.string.invalid_address).toString() : AppState.getInstance().place.getStreet();

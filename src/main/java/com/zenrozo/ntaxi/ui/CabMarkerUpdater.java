@@ -57,10 +57,10 @@ class CabMarkerUpdater implements Runnable {
 
 					final MarkerOptions options = new MarkerOptions()
 							.icon(BitmapDescriptorFactory.fromResource(cabIconId))
-							.a(false)
+							.draggable(false)
 							.position(request.getPosition());
 
-					final Marker marker = activity.map.a(options);
+					final Marker marker = activity.map.addMarker(options);
 					activity.markersByKey.put(request, marker);
 					activity.keptKeys.add(request);
 				}

@@ -136,7 +136,7 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	 */
 	private void requestMap() {
 		if (map == null) {
-			((SupportMapFragment) f().a(R.id.map_view)).getMapAsync(this);
+			((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_view)).getMapAsync(this);
 		}
 	}
 	
@@ -145,10 +145,10 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	 * Checking the car toggle fires carToggleListener if it was unchecked.
 	 */
 	private void configureMap() {
-		map.a(true);
-		map.b().a(false);
-		map.b().b(false);
-		map.b().c(false);
+		map.setMyLocationEnabled(true);
+		map.getUiSettings().setZoomControlsEnabled(false);
+		map.getUiSettings().setCompassEnabled(false);
+		map.getUiSettings().setMyLocationButtonEnabled(false);
 		loadOrder();
 		followCarToggle.setChecked(true);
 	}
@@ -320,7 +320,7 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 		}
 		// Zoom 17 centres the map on the order address. location is set in loadOrder before this
 		// runs.
-		map.a(CameraUpdateFactory.newLatLngZoom(location, 17));
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17));
 	}
 	
 }

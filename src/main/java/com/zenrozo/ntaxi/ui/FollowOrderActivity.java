@@ -239,9 +239,9 @@ public class FollowOrderActivity extends FragmentActivity
 
   private void configureMap()
   {
-    map.a(true);
-    map.b().a(false);
-    map.b().b(false);
+    map.setMyLocationEnabled(true);
+    map.getUiSettings().setZoomControlsEnabled(false);
+    map.getUiSettings().setCompassEnabled(false);
   }
 
   final void playHorn()
@@ -694,7 +694,7 @@ public class FollowOrderActivity extends FragmentActivity
 
     // Before onMapReady the camera move is dropped.
     if (map != null)
-      map.a(update);
+      map.moveCamera(update);
   }
 
   private void moveToLastLocation()

@@ -17,7 +17,7 @@ class LocateClickListener implements View.OnClickListener {
         if (activity.radarToggle.isChecked()) {
             activity.animateOnFix = false;
             // Zoom in on the current camera target
-            activity.map.a(com.google.android.gms.maps.b.a(activity.map.a().a, 15.0F));
+            activity.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(activity.map.getCameraPosition().target, 15.0F));
             activity.checkAvailability();
         }
         else {

@@ -170,7 +170,7 @@ OnMapReadyCallback {
 	}
 	
 	private void refreshMapView() {
-		map.a(true);
+		map.setMyLocationEnabled(true);
 		// Add marks for favorites
 		addFavoriteMarkers();
 	}
@@ -414,7 +414,7 @@ OnMapReadyCallback {
 			CarLocation cm = (CarLocation) e.getKey();
 			// check if the new markers contain the given marker
 			if (!keptKeys.contains(cm)) {
-				((Marker) e.getValue()).a();
+				((Marker) e.getValue()).remove();
 			} else {
 				updatedMarkers.put(cm, e.getValue());
 			}

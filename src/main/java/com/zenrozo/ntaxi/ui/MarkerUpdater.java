@@ -37,7 +37,7 @@ class MarkerUpdater implements Runnable {
 
 		if (routeUpdater.activity.startMarker == null) {
 
-			routeUpdater.activity.startMarker = routeUpdater.activity.map.a(
+			routeUpdater.activity.startMarker = routeUpdater.activity.map.addMarker(
 					new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_user)));
 		}
 
@@ -45,13 +45,13 @@ class MarkerUpdater implements Runnable {
 
 			final TaxiOverlayView v = new TaxiOverlayView(routeUpdater.activity, routeUpdater.distance + "KM",
 					routeUpdater.duration + "min");
-			routeUpdater.activity.endMarker = routeUpdater.activity.map.a(
+			routeUpdater.activity.endMarker = routeUpdater.activity.map.addMarker(
 					new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromBitmap(
 							MarkerIconHelper.createBitmapFromView(routeUpdater.activity, v))));
 
 		} else {
 
-			routeUpdater.activity.endMarker.a(end);
+			routeUpdater.activity.endMarker.setPosition(end);
 		}
 
 		// Adding both ends means the bounds always cover pickup and car, even when the route list
@@ -77,13 +77,13 @@ class MarkerUpdater implements Runnable {
 		if (routeUpdater.activity.resumed && !routeUpdater.activity.carLoaded) {
 
 			final LatLng center = new LatLng((maxLat + minLat) / 2, (maxLng + minLng) / 2);
-			routeUpdater.activity.map.a(CameraUpdateFactory.newLatLngZoom(center, 15.0F));
+			routeUpdater.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 15.0F));
 
 			routeUpdater.activity.carLoaded = true;
 		}
 
 		if (routeUpdater.activity.endMarker != null)
-			routeUpdater.activity.endMarker.a(end);
+			routeUpdater.activity.endMarker.setPosition(end);
 
 		// Every marker update starts a new route fetch.
 		new RouteFetchTask(routeUpdater.activity).execute();

@@ -76,11 +76,11 @@ class RouteFetchTask extends AsyncTask<Void, Void, List> {
 			if (size >= 2) {
 
 				if (activity.routeLine != null)
-					activity.routeLine.a();
+					activity.routeLine.remove();
 
 				activity.routeOptions = new PolylineOptions();
 				activity.routeOptions.color(activity.getResources().getColor(R.color.route_collor));
-				activity.routeOptions.a(15.0F);
+				activity.routeOptions.width(15.0F);
 
 				// The bounds cover pickup, every route point and the car, so the camera shows them
 				// all with 200 px padding.
@@ -95,13 +95,13 @@ class RouteFetchTask extends AsyncTask<Void, Void, List> {
 
 				builder.include(end);
 
-				activity.routeLine = activity.map.a(activity.routeOptions);
+				activity.routeLine = activity.map.addPolyline(activity.routeOptions);
 
 				if (activity.endMarker != null) {
-					activity.endMarker.a(end);
+					activity.endMarker.setPosition(end);
 				}
 
-				activity.map.a(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
+				activity.map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
 
 				// finishRide runs a single time once isWithinDistance(50) holds. driverLoaded
 				// blocks repeats.

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 final class MarkerAnimation implements Runnable {
 	final long startTime;
 	final Interpolator interpolator;
-	final com.google.android.gms.maps.model.e marker;
+	final com.google.android.gms.maps.model.Marker marker;
 	final LatLng from;
 	final LatLng to;
 	final Handler handler;
@@ -21,7 +21,7 @@ final class MarkerAnimation implements Runnable {
 	float interpolatedFraction;
 	final LatLngInterpolator latLngInterpolator;
 
-	MarkerAnimation(long startTime, Interpolator interpolator, com.google.android.gms.maps.model.e marker,
+	MarkerAnimation(long startTime, Interpolator interpolator, com.google.android.gms.maps.model.Marker marker,
 			LatLngInterpolator latLngInterpolator, LatLng from, LatLng to, Handler handler) {
 
 		this.startTime = startTime;
@@ -39,7 +39,7 @@ final class MarkerAnimation implements Runnable {
 		// For example, 1500 ms elapsed gives 0.5.
 		fraction = elapsedTime / 3000f;
 		interpolatedFraction = interpolator.getInterpolation(fraction);
-		marker.a(latLngInterpolator.interpolate(interpolatedFraction, from, to));
+		marker.setPosition(latLngInterpolator.interpolate(interpolatedFraction, from, to));
 
 		// Re-posts every 16 ms, about 60 frames a second, until fraction reaches 1. The last frame
 		// runs with a fraction of 1 or slightly more, so the end position is drawn.

@@ -12,22 +12,22 @@ public class MySupportMapFragment extends SupportMapFragment {
 	public TouchableWrapper touchableWrapper;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		mapView = super.a(inflater, container, savedInstanceState);
+		mapView = super.onCreateView(inflater, container, savedInstanceState);
 
-		touchableWrapper = new TouchableWrapper(h());
+		touchableWrapper = new TouchableWrapper(getActivity());
 
 		touchableWrapper.addView(mapView);
 
-		// The wrapper is returned so every touch on the map passes through it first, while p()
+		// The wrapper is returned so every touch on the map passes through it first, while getView()
 		// still hands back the inner map view.
 		return touchableWrapper;
 	}
 
 	@Override
-	public View p() {
+	public View getView() {
 		return mapView;
 	}
 }

@@ -9,10 +9,10 @@ public class SphericalLatLngInterpolator implements LatLngInterpolator {
 
 	@Override
 	public LatLng interpolate(float fraction, LatLng a, LatLng b) {
-		double fromLatitude = Math.toRadians(a.a);
-		double fromLongitude = Math.toRadians(a.b);
-		double toLatitude = Math.toRadians(b.a);
-		double toLongitude = Math.toRadians(b.b);
+		double fromLatitude = Math.toRadians(a.latitude);
+		double fromLongitude = Math.toRadians(a.longitude);
+		double toLatitude = Math.toRadians(b.latitude);
+		double toLongitude = Math.toRadians(b.longitude);
 
 		// Compute spherical
 		double caLatitude = Math.cos(fromLatitude);
