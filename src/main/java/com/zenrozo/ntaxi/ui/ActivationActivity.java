@@ -107,7 +107,7 @@ public class ActivationActivity extends BaseActivity {
 		dialog.show();
 	}
 	
-	private void showMessage(String messageType) {
+	void showMessage(String messageType) {
 		MessageHelper.requestMessageInformation(this, messageType, new ActivationConfigResponseListener(this));
 	}
 	
@@ -121,7 +121,7 @@ public class ActivationActivity extends BaseActivity {
 	 * The flag only picks the body text. The icon, title and dismiss behaviour are the same for
 	 * success and failure.
 	 */
-	private void showResendDialog(boolean status) {
+	void showResendDialog(boolean status) {
 		AlertDialog dialog = new AlertDialog(this, R.drawable.ic_like_hand, R.string.dialog_title_tranks, status ? R.string.activation_resend : R.string.error_activation_resend, R.string.dialog_ok_button);		
         dialog.setConfirmListener(new ActivationDismissDialogListener(this, dialog));
 		dialog.show();
@@ -149,7 +149,7 @@ public class ActivationActivity extends BaseActivity {
      * Depends on loadCountryFlag having set selectedCountry. If it is null, the exception is
      * caught and reported through callback.onError.
      */
-    private void registerUser(ResponseCallback callback) {
+    void registerUser(ResponseCallback callback) {
 		JSONObject regRequest = new JSONObject();
 		try {
 			regRequest.put("firstname",this.profile.getName());

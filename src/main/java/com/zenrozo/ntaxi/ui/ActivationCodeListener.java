@@ -51,7 +51,7 @@ class ActivationCodeListener implements ResponseCallback {
                     // instead.
                     try {
                         this.activity.openLink(this.activity.selectedCountry
-                                .getIsoCode());
+                                .getCode());
                     } catch (Exception e) {
                         this.activity.openLink(AppState.getInstance()
                                 .profile.getLabel());

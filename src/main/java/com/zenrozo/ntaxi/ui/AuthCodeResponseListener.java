@@ -38,13 +38,13 @@ class AuthCodeResponseListener implements ResponseCallback {
 
           DatabaseQueries.updateFields(this.parentListener.activity, "profiles", params, this.parentListener.activity.profile.getId());
           try {
-            ActivationActivity.access$700(this.parentListener.activity, this.parentListener.activity.getIntent().getExtras().getString("isoCode"));
+            this.parentListener.activity.showMessage(this.parentListener.activity.getIntent().getExtras().getString("isoCode"));
             return;
           }
           catch (Exception exception1) {
             // Reached when the extras are missing or the first call throws. The call is then
             // repeated with the profile's country code.
-            ActivationActivity.access$700(this.parentListener.activity, AppState.getInstance().profile.getCountryCode());
+            this.parentListener.activity.showMessage(AppState.getInstance().profile.getLabel());
             return;
           }
         }
@@ -56,8 +56,8 @@ class AuthCodeResponseListener implements ResponseCallback {
         }
         finally {
           // The profile is marked as activated whether or not the follow-up steps succeed
-          AppState.getInstance().profile.setActivated(1);
-          AppState.getInstance().profile.setActivationCode(this.parentListener.activity.activationCode);
+          AppState.getInstance().profile.setKind(1);
+          AppState.getInstance().profile.setNotes(this.parentListener.activity.activationCode);
           // stateName receives the server's authentication code.
           AppState.getInstance().stateName = authCode;
         }

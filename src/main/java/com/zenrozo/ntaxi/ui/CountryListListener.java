@@ -21,7 +21,7 @@ class CountryListListener implements ResponseCallback {
     public void onSuccess(String response) {
         try {
             AppState.getInstance().placeList = MessageHelper
-                    .parse(new JSONObject(response));
+                    .parseMessages(new JSONObject(response));
 
             this.activity.showThanksDialog();
         } catch (Exception e) {

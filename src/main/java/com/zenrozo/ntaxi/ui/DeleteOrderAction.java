@@ -35,7 +35,7 @@ class DeleteOrderAction implements ConfirmListener {
             activity.ordersAdapter.removeItem(position);
             // Once the last row is gone the top bar goes back to the plain button layout.
             if (activity.ordersAdapter.getCount() == 0)
-                activity.topBar.setButtonLayout(R.layout.top_bar_button);
+                activity.topBar.hideTopBar(R.layout.top_bar_button);
             dialog.dismiss();
         }
     }

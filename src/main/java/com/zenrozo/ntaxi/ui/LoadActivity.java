@@ -173,7 +173,7 @@ public class LoadActivity extends BaseActivity {
 	void startAcceptRide(String request) {
         Intent i = new Intent(this, AcceptRideActivity.class);
         try {
-            i.putExtra("activationCode", AppState.getInstance().profile.getActivationCode());
+            i.putExtra("activationCode", AppState.getInstance().profile.getNotes());
             i.putExtra("rideId", AppState.getInstance().ride);
             i.putExtra("place", AppState.getInstance().place.toJson().toString());
             i.putExtra("number", placeInfo.getNumber());
@@ -228,7 +228,7 @@ public class LoadActivity extends BaseActivity {
             // sending fails.
             AcceptRideActivity.currentRide = rideRequest;
 			
-			request.put("customeruser", AppState.getInstance().profile.getCustomerUser());
+			request.put("customeruser", AppState.getInstance().profile.toJson());
 			ServiceRequest postRequest = new ServiceRequest(
 					this,
 					"dispatch",

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zenrozo.ntaxi.BaseActivity;
 import com.zenrozo.ntaxi.newtaxi.R;
+import com.zenrozo.ntaxi.util.ImageFileUtil;
 import com.zenrozo.ntaxi.util.ResponseCallback;
 import com.zenrozo.ntaxi.util.ServiceRequest;
 import com.zenrozo.ntaxi.util.SideMenu;
@@ -85,11 +86,11 @@ public class ProfileActivity extends BaseActivity {
 	}
 
 	private void loadCountryFlag() {
-		// Each category whose code equals the user's label starts an image load into the same
-		// view. With no match the flag keeps its layout image.
+		// Each category whose code equals the user's label loads its downloaded flag file into the
+		// same view. With no match the flag keeps its layout image.
 		for (CarCategory category : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses) {
 			if(category.getCode().equals(this.user.getLabel())){
-				AppState.getInstance().session.loadImage(category.getInfo(), flagImage);
+				flagImage.setImageBitmap(ImageFileUtil.loadBitmap(category.getImageFileName(), this));
 			}
 		}
 	}

@@ -43,7 +43,7 @@ class ProfileSaveListener implements ResponseCallback {
                         .setAddress(this.activity.lastName);
                 AppState.getInstance().profile.setPhone(this.activity.mobile);
                 AppState.getInstance().profile
-                        .setLabel(this.activity.selectedCountry.getIsoCode());
+                        .setLabel(this.activity.selectedCountry.getCode());
                 // The id returned by the insert is stored on the profile. It must be above 0 to
                 // continue, otherwise the error toast is shown.
                 AppState.getInstance().profile
@@ -57,7 +57,7 @@ class ProfileSaveListener implements ResponseCallback {
                         Intent intent = new Intent(this.activity,
                                 ActivationActivity.class);
                         intent.putExtra("isoCode",
-                                this.activity.selectedCountry.getIsoCode());
+                                this.activity.selectedCountry.getCode());
 
                         this.activity.startActivity(intent);
                         this.activity.finish();

@@ -3,7 +3,7 @@ package com.zenrozo.ntaxi.ui;
 import android.view.View;
 
 /**
- * Sends the resend request through the activity's bridge. The reply goes to
+ * Sends the resend request through the activity's registerUser. The reply goes to
  * ResendActivationResponseListener.
  */
 class ResendActivationClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class ResendActivationClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ActivationActivity.access$600(this.activity, new ResendActivationResponseListener(this));
+    this.activity.registerUser(new ResendActivationResponseListener(this));
   }
 }

@@ -24,7 +24,7 @@ class ResendActivationResponseListener implements ResponseCallback {
         try {
             JSONObject jsonobject = new JSONObject(s);
             if(jsonobject.has("success"))
-                ActivationActivity.access$400(resendListener.activity, jsonobject.getBoolean("success"));
+                resendListener.activity.showResendDialog(jsonobject.getBoolean("success"));
         }
         catch(JSONException jsonexception) {
             onError(jsonexception);

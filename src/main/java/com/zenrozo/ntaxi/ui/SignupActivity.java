@@ -103,13 +103,13 @@ public class SignupActivity extends BaseActivity {
     }
 
     private void loadSavedProfile() {
-        firstNameField.setText(AppState.getInstance().profile.getFirstName());
-        lastNameField.setText(AppState.getInstance().profile.getLastName());
+        firstNameField.setText(AppState.getInstance().profile.getName());
+        lastNameField.setText(AppState.getInstance().profile.getAddress());
         phoneField.setText(AppState.getInstance().profile.getPhone());
         // Only the flag image follows the profile's country. selectedCountry and the phone format
         // stay on the default.
         for (CarCategory c : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses)
-            if (c.getCode().equals(AppState.getInstance().profile.getCountryCode()))
+            if (c.getCode().equals(AppState.getInstance().profile.getLabel()))
                 flagImage.setImageBitmap(ImageFileUtil.loadBitmap(c.getImageFileName(), this));
     }
 
@@ -184,7 +184,7 @@ public class SignupActivity extends BaseActivity {
     private void returnToSplash() {
         if(dialog != null && dialog.isShowing())
             dialog.dismiss();
-        SplashActivity.sendFirstPacket(this, new signupMessageListener(this), true);
+        SplashActivity.sendFirstPacket(this, new SignupMessageListener(this), true);
     }
 
     /**
@@ -198,7 +198,7 @@ public class SignupActivity extends BaseActivity {
             if(obj.has("sessionkey")) {
                 AppState.getInstance().stateCode = obj.getString("sessionkey");
                 RemoteIdStore.saveRemoteId(this, AppState.getInstance().stateCode);
-                submitSignup(new profileSaveListener(this));
+                submitSignup(new ProfileSaveListener(this));
             }
         }
         catch(Exception ex) {}

@@ -109,6 +109,13 @@ public class SideMenu {
 	     topBar.addView(v);
 	}
 	
+	/**
+	 * Sets the entry of the current screen; 0 is the main screen's entry.
+	 */
+	public void setState(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+	}
+
 	public void hideTopBar(int position) {
 		topBar.findViewById(R.id.top_bar_resid).setVisibility(View.GONE);
 	}
