@@ -22,6 +22,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -39,6 +40,7 @@ import stubserver.StubServers;
  */
 public final class AppHost {
 	public static final double LATITUDE = -23.5614, LONGITUDE = -46.6559;
+	private static long lastPump;
 
 	public static Application app() {
 		return RuntimeEnvironment.getApplication();
@@ -81,9 +83,14 @@ public final class AppHost {
 		return condition.getAsBoolean();
 	}
 
-	/** The main looper runs what is due; each service that the app started runs its command. */
+	/**
+	 * The main looper's clock follows the real one, and it runs what is due; each service that
+	 * the app started runs its command.
+	 */
 	public static void pump() {
-		shadowOf(Looper.getMainLooper()).idle();
+		long now = System.currentTimeMillis();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(lastPump == 0 ? 0 : Math.min(now - lastPump, 1000)));
+		lastPump = now;
 		Intent service;
 		while ((service = shadowOf(app()).getNextStartedService()) != null)
 			runService(service);
