@@ -89,7 +89,7 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
             if( currentInfo != null ) {
                 carModel.setText( currentInfo );
             }
-            currentInfo = intent.getStringExtra( "year" );
+            currentInfo = intent.getStringExtra( "carYear" );
             if( currentInfo != null ) {
                 carYear.setText( currentInfo );
             }
@@ -220,7 +220,7 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
      * The response must hold both "driverinfo" and "cardata" objects, or a JSONException is thrown
      * before any view changes. Failures while filling views, including image loading, are dropped.
      */
-    private void showCabInfo( JSONObject driverResponse ) throws JSONException {
+    void showCabInfo( JSONObject driverResponse ) throws JSONException {
         driverInfo = new Driver( driverResponse.getJSONObject( "driverinfo" ) );
         Car carData = new Car( driverResponse.getJSONObject( "cardata" ) );
         try {
@@ -238,6 +238,6 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
     private ResponseCallback rideCancelRetryCallback = new AcceptNewCabResponseCallback(this);
     private ResponseCallback rideCancelCheckCallback = new AcceptNewCabDialogCallback(this);
 
-    ResponseCallback driverCallback = new CabInfoCallback(this);
+    ResponseCallback driverCallback = new CabResponseListener(this);
 
 }

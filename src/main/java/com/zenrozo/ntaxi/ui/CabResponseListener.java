@@ -27,7 +27,7 @@ class CabResponseListener implements ResponseCallback {
             } else if (responseJson.has("driverinfo")) {
                 // A failure while showing the driver info is ignored so that polling continues.
                 try {
-                    this.activity.showDriverInfo(responseJson);
+                    this.activity.showCabInfo(responseJson);
                 } catch (Exception e) {
 
                 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-import unnamed.CardItem;
+import unnamed.PaymentCard;
 
 /**
  * A tap returns the card id as the "card" extra with result 988, reusing the launching intent. The
@@ -24,9 +24,9 @@ class CardChoiceItemClickListenerC implements AdapterView.OnItemClickListener {
 
    @Override
    public void onItemClick(AdapterView adapterview, View view, int position, long id) {
-      this.activity.method = Integer.parseInt(((CardItem) this.cards.get(position)).getId());
+      this.activity.method = Integer.parseInt(((PaymentCard) this.cards.get(position)).getId());
       Intent intent = this.activity.getIntent();
-      intent.putExtra("card", ((CardItem) this.cards.get(position)).getId());
+      intent.putExtra("card", ((PaymentCard) this.cards.get(position)).getId());
       this.activity.setResult(988, intent);
       this.activity.finish();
    }

@@ -569,7 +569,7 @@ public class FollowOrderActivity extends FragmentActivity
     case 1:
       detailWrapper.addView(carView);
       if (carInfo != null) {
-        carNameText.setText(carInfo.getName());
+        carNameText.setText(carInfo.getBrand());
         carRatingBar.setRating(carInfo.getRating());
         carModelText.setText(carInfo.getModel());
         carYearText.setText(carInfo.getYear());

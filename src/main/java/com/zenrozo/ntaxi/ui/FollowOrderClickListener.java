@@ -59,7 +59,7 @@ class FollowOrderClickListener implements View.OnClickListener {
                                         "place"));
                 intent.putExtra("observation", this.activity
                         .getIntent()
-                        .getStringExtra("observation"));
+                        .getStringExtra("observations"));
 
             }
         } catch (JSONException e) {

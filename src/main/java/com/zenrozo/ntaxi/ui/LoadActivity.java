@@ -173,12 +173,12 @@ public class LoadActivity extends BaseActivity {
 	void startAcceptRide(String request) {
         Intent i = new Intent(this, AcceptRideActivity.class);
         try {
-            i.putExtra("activationCode", AppState.getInstance().profile.getActivationCode());
-            i.putExtra("rideId", AppState.getInstance().ride);
+            i.putExtra("activationCode", AppState.getInstance().profile.getNotes());
+            i.putExtra("rideId", AppState.getInstance().phoneNumber);
             i.putExtra("place", AppState.getInstance().place.toJson().toString());
-            i.putExtra("number", placeInfo.getNumber());
+            i.putExtra("number", placeInfo.getAddressNumber());
             i.putExtra("complement", placeInfo.getComplement());
-            i.putExtra("observation", observations);
+            i.putExtra("observations", observations);
             if (request.length() > 0)
                 i.putExtra("request", request);
 
@@ -210,16 +210,16 @@ public class LoadActivity extends BaseActivity {
 	 */
 	void sendRideRequest(ResponseCallback dispatchCallback) {
 		JSONObject request = new JSONObject();
-		placeInfo.setNumber(placeInfo.getNumber());
+		placeInfo.setAddressNumber(placeInfo.getAddressNumber());
 		placeInfo.setComplement(placeInfo.getComplement());
         this.rideRequest = new RideRequest(
         		placeInfo,
             observations);
         
-        rideRequest.addDetail(method);
-        rideRequest.addDetail(carType);
-        rideRequest.setBringWithMe(bringWithMe);
-        rideRequest.addDetail(destiny);
+        rideRequest.addFeature(method);
+        rideRequest.addFeature(carType);
+        rideRequest.addFeatures(bringWithMe);
+        rideRequest.addFeature(destiny);
         
         try {
         	request.put("request", rideRequest.toJson());
@@ -228,7 +228,7 @@ public class LoadActivity extends BaseActivity {
             // sending fails.
             AcceptRideActivity.currentRide = rideRequest;
 			
-			request.put("customeruser", AppState.getInstance().profile.getCustomerUser());
+			request.put("customeruser", AppState.getInstance().profile.toJson());
 			ServiceRequest postRequest = new ServiceRequest(
 					this,
 					"dispatch",

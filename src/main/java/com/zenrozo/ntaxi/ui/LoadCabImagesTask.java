@@ -71,9 +71,9 @@ class LoadCabImagesTask extends AsyncTask<String, Void, Void> {
         // Set download images.
         if (this.activity.driverPhoto != null && this.activity.carPhoto != null) {
             this.activity.carImage
-                    .setImageBitmap(this.activity.driverPhoto);
-            this.activity.driverImage
                     .setImageBitmap(this.activity.carPhoto);
+            this.activity.driverImage
+                    .setImageBitmap(this.activity.driverPhoto);
         }
     }
 }

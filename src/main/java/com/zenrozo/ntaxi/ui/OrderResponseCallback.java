@@ -52,8 +52,8 @@ class OrderResponseCallback implements ResponseCallback {
 				// day/month/year, then hours:minutes.
 				final Object[] rideValues = new Object[]
 						{
-								URLEncoder.encode(activity.placeInfo.getAddress().toString(), "UTF-8"),
-								activity.placeInfo.getNumber(),
+								URLEncoder.encode(activity.placeInfo.toJson().toString(), "UTF-8"),
+								activity.placeInfo.getAddressNumber(),
 								activity.placeInfo.getComplement(),
 								activity.method,
 								activity.observations,
@@ -65,12 +65,12 @@ class OrderResponseCallback implements ResponseCallback {
 								DateFormatter.formatDate("E dd/MM/yyyy - HH:mm", new Date()),
 								activity.latitude,
 								activity.longitude,
-								activity.placeInfo.getName()
+								activity.placeInfo.getStreet()
 						};
 
 				DatabaseQueries.insertOrder(activity, activity.buildRideValues(rideValues),
-						"myorder", activity.placeInfo.getName(),
-						Integer.toString(activity.placeInfo.getNumber()), activity.placeInfo.getComplement());
+						"myorder", activity.placeInfo.getStreet(),
+						Integer.toString(activity.placeInfo.getAddressNumber()), activity.placeInfo.getComplement());
 
 				activity.startAcceptRide(result);
 

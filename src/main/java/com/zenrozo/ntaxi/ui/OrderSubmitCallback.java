@@ -35,8 +35,8 @@ class OrderSubmitCallback implements ResponseCallback {
 				// When a driver was shown, their id is marked ignored on both the new request and
 				// currentRide.
 				if (activity.driverInfo != null) {
-					request.addIgnoredDriver(activity.driverInfo.getId());
-					activity.currentRide.addIgnoredDriver(activity.driverInfo.getId());
+					request.addIgnoredDriver(activity.driverInfo.getDriverNumber());
+					activity.currentRide.addIgnoredDriver(activity.driverInfo.getDriverNumber());
 				}
 				// The "bundle" extra must be present, since only JSONException is caught below.
 				Bundle bundle = activity.getIntent().getExtras().getBundle("bundle");
