@@ -5,6 +5,7 @@ import com.zenrozo.ntaxi.newtaxi.R;
 import unnamed.AlertDialog;
 import unnamed.ConfirmListener;
 import unnamed.DatabaseQueries;
+import unnamed.Order;
 
 /**
  * Deletes the order at position from the myorder table, then updates the list and closes the
@@ -25,7 +26,7 @@ class DeleteOrderAction implements ConfirmListener {
     @Override
     public void onConfirm() {
         try {
-            DatabaseQueries.deleteRows("myorder", "id = " + activity.orders.get(position).getId(), activity);
+            DatabaseQueries.deleteRows("myorder", "id = " + ((Order) activity.orders.get(position)).getId(), activity);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -33,9 +34,9 @@ class DeleteOrderAction implements ConfirmListener {
         finally {
             // The list is updated and the dialog closed even when the delete failed
             activity.ordersAdapter.removeItem(position);
-            // Once the last row is gone the top bar goes back to the plain button layout.
+            // Once the last row is gone the top bar's edit button is hidden.
             if (activity.ordersAdapter.getCount() == 0)
-                activity.topBar.setButtonLayout(R.layout.top_bar_button);
+                activity.topBar.hideTopBar(R.layout.top_bar_button);
             dialog.dismiss();
         }
     }

@@ -75,8 +75,8 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	private LatLng location = null;
 	Order order = null;
 	
-	private CompoundButton.OnCheckedChangeListener driverToggleListener = new FollowDriverToggleListener(this);
-	private CompoundButton.OnCheckedChangeListener carToggleListener = new FollowCarToggleListener(this);
+	private CompoundButton.OnCheckedChangeListener driverToggleListener = new DetailOrderFirstToggleListener(this);
+	private CompoundButton.OnCheckedChangeListener carToggleListener = new DetailOrderSecondToggleListener(this);
 	private View.OnClickListener backClickListener = new DetailOrderBackClickListener(this);
 	private View.OnClickListener rateClickListener = new DetailOrderActionClickListener(this);
 	private View.OnClickListener blockClickListener = new DetailOrderBlockClickListener(this);
@@ -261,10 +261,10 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 					driverRating.setRating(order.getDriver().getRating());
 					// The blocked state is read from the local database each time the driver view
 					// is shown.
-					boolean isBlocked = DatabaseQueries.isBlocked(this, order.getDriver().getId());
+					boolean isBlocked = DatabaseQueries.isBlocked(this, order.getDriver().getDriverNumber());
 					blockDriverToggle.setChecked(isBlocked);
-					if(order.getDriver().getImageUrl() != null) {						
-						AppState.getInstance().session.loadImage(order.getDriver().getImageUrl(), driverImage);
+					if(order.getDriver().getPictureUrl() != null) {						
+						AppState.getInstance().session.loadImage(order.getDriver().getPictureUrl(), driverImage);
 					} else {
 						driverImage.setImageResource(R.drawable.ic_driver_placeholder);
 					}
@@ -277,12 +277,12 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 			case 1:
 				followContainer.addView(carView);
 				if(order.getCar() != null) {
-					carName.setText(order.getCar().getName());
+					carName.setText(order.getCar().getBrand());
 					carModel.setText(order.getCar().getModel());
 					carYear.setText(order.getCar().getYear());
 					carRating.setRating(order.getCar().getRating());
-					if(order.getCar().getImageUrl() != null) {
-						AppState.getInstance().session.loadImage(order.getCar().getImageUrl(), carImage);
+					if(order.getCar().getPictureUrl() != null) {
+						AppState.getInstance().session.loadImage(order.getCar().getPictureUrl(), carImage);
 					} else {
 						carImage.setImageResource(R.drawable.ic_car_placeholder);
 					}

@@ -27,7 +27,7 @@ class DetailOrderBlockConfirmListener implements ConfirmListener {
             JSONObject params = new JSONObject();
             // Sends the driver id, and the toggle's checked state as active, to driverDenied; the
             // reply goes to rateCallback.
-            params.put("drivernumber", this.parent.activity.order.getDriver().getId());
+            params.put("drivernumber", this.parent.activity.order.getDriver().getDriverNumber());
             params.put("active", this.parent.activity.blockDriverToggle.isChecked());
             // Dismissal comes after both puts, so a failure while filling params leaves the dialog
             // open.

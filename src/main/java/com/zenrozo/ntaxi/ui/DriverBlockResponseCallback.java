@@ -30,7 +30,7 @@ class DriverBlockResponseCallback implements ResponseCallback {
             // Only an explicit true success stores the blocked flag locally; a missing or false
             // flag goes to onError.
             if (result.has("success") && result.getBoolean("success")) {
-                DatabaseQueries.setBlocked(activity, activity.order.getDriver().getId(),
+                DatabaseQueries.setBlocked(activity, activity.order.getDriver().getDriverNumber(),
                         activity.blockDriverToggle.isChecked());
                 int body = activity.blockDriverToggle.isChecked() ? R.string.bloked_success : R.string.unblockd_dialog;
                 AlertDialog d = new AlertDialog(activity, R.drawable.ic_cab, -1, body, R.string.dialog_ok_button);

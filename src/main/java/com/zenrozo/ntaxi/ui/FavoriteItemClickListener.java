@@ -26,7 +26,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.adapter.isEditMode()) {
             activity.confirmRemove(position);
         } else {
-            Order o = activity.orders.get(position);
+            Order o = (Order) activity.orders.get(position);
 
             Intent intent = new Intent(activity, OrderActivity.class);
 

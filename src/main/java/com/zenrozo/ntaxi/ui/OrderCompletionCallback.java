@@ -27,9 +27,9 @@ class OrderCompletionCallback implements ResponseCallback {
      */
     public void onSuccess(String response) {
         try {
-            // The order is marked completed first, so a later failure still leaves it completed.
-            DatabaseQueries.updateField(activity, "myorder", new BasicNameValuePair("completed", "1"),
-                    activity.order.getRideId());
+            // The order's row is marked done (2) first, so a later failure still leaves it done.
+            DatabaseQueries.updateField(activity, "myorder", new BasicNameValuePair("completed", "2"),
+                    activity.order.getId());
 
             // Update the car and driver ratings of the stored order
             activity.order.getCar().setRating(activity.carRatingValue);

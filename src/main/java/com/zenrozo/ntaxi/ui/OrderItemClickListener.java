@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import unnamed.Order;
+
 class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
     MyOrdersActivity activity;
@@ -20,7 +22,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
             activity.confirmRemove(i);
         else {
             Intent orderIntent = new Intent(activity, DetailOrderActivity.class);
-            orderIntent.putExtra("order", activity.orders.get(i).getId());
+            orderIntent.putExtra("order", ((Order) activity.orders.get(i)).getId());
             activity.startActivity(orderIntent);
         }
     }
