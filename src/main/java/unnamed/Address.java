@@ -29,6 +29,12 @@ public class Address {
 	
 	private String reference;
 
+	private boolean fromAddress;
+
+	private String rawAddress;
+
+	private int status;
+
 	/**
 	 * reference stays null here; only fillFromNearby sets it.
 	 */
@@ -147,6 +153,18 @@ public class Address {
 
 	public String getReference() {
 		return reference;
+	}
+
+	public void setFromAddress(boolean fromAddress) {
+		this.fromAddress = fromAddress;
+	}
+
+	public void setRawAddress(String rawAddress) {
+		this.rawAddress = rawAddress;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
 	public boolean isSelected() {

@@ -36,10 +36,10 @@ public class GCMIntentService extends PushIntentService {
     @Override
     protected void onMessage(Context context, Intent intent) {
         Notification notification = new Notification( R.drawable.ic_launcher, intent.getStringExtra( "message" ), System.currentTimeMillis() );
-        notification.contentIntent = PendingIntent.getActivity( context, 0, new Intent(), 0 );
+        notification.contentIntent = PendingIntent.getActivity( context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE );
         // The notification is posted with id 0, so each new message replaces the previous one
         // instead of stacking.
-        notification.setLatestEventInfo( context, intent.getStringExtra( "title" ), intent.getStringExtra( "message" ), notification.contentIntent );
+        notification = Notification.Builder.recoverBuilder( context, notification ).setContentTitle( intent.getStringExtra( "title" ) ).setContentText( intent.getStringExtra( "message" ) ).build();
 
         ( ( NotificationManager ) getSystemService( Context.NOTIFICATION_SERVICE ) ).notify( 0, notification );
 

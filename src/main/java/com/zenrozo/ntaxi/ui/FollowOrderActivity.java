@@ -45,6 +45,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.Address;
 import unnamed.AppState;
 import unnamed.Car;
 import unnamed.AlertDialog;
@@ -54,7 +55,6 @@ import unnamed.Driver;
 import unnamed.ImageLoader;
 import unnamed.RatingDialog;
 import unnamed.RideResponse;
-import unnamed.RidePlace;
 
 /**
  * Screen shown while an ordered ride is in progress. It shows a map, one of four detail panels
@@ -77,7 +77,7 @@ public class FollowOrderActivity extends FragmentActivity
   Polyline routeLine;
   String activationCode;
   String rideId;
-  RidePlace pickupPlace;
+  Address pickupPlace;
   Marker startMarker;
   Marker endMarker;
   private RelativeLayout detailWrapper;
@@ -296,7 +296,7 @@ public class FollowOrderActivity extends FragmentActivity
         // address JSON must hold street as a string, addressnumber as an integer, and lat/lng as
         // decimals, because the values are cast without conversion.
         if (getIntent().getExtras().getString("place") == null) {
-          pickupPlace = new RidePlace();
+          pickupPlace = new Address();
           pickupPlace.setFromAddress(true);
           pickupPlace.setRawAddress(getIntent().getExtras().getString("address"));
 
@@ -309,19 +309,19 @@ public class FollowOrderActivity extends FragmentActivity
           }
           pickupPlace.setStreet((String)addressObject.get("street"));
           try {
-            pickupPlace.setNumber(((Integer)addressObject.get("addressnumber")).intValue());
+            pickupPlace.setAddressNumber(((Integer)addressObject.get("addressnumber")).intValue());
           } catch (NumberFormatException e) {
             e.printStackTrace();
           }
 
-          pickupPlace.setLatitude(((Double)addressObject.get("lat")).doubleValue());
-          pickupPlace.setLongitude(((Double)addressObject.get("lng")).doubleValue());
+          pickupPlace.setLat(((Double)addressObject.get("lat")).doubleValue());
+          pickupPlace.setLng(((Double)addressObject.get("lng")).doubleValue());
 
           addressLabel = ((String)addressObject.get("street") + "," + addressObject.get("addressnumber"));
           observation = getIntent().getExtras().getString("observation");
         } else {
-          pickupPlace = new RidePlace(new JSONObject(getIntent().getExtras().getString("place")));
-          addressLabel = (pickupPlace.getStreet() + "," + String.valueOf(pickupPlace.getNumber()));
+          pickupPlace = new Address(new JSONObject(getIntent().getExtras().getString("place")));
+          addressLabel = (pickupPlace.getStreet() + "," + String.valueOf(pickupPlace.getAddressNumber()));
           observation = getIntent().getExtras().getString("observation");
         }
       } catch (JSONException e) {
@@ -569,7 +569,7 @@ public class FollowOrderActivity extends FragmentActivity
     case 1:
       detailWrapper.addView(carView);
       if (carInfo != null) {
-        carNameText.setText(carInfo.getName());
+        carNameText.setText(carInfo.getBrand());
         carRatingBar.setRating(carInfo.getRating());
         carModelText.setText(carInfo.getModel());
         carYearText.setText(carInfo.getYear());

@@ -19,6 +19,6 @@ class FollowOrderAdClickListener implements View.OnClickListener {
      * Shows the driver info using the activity; the clicked view is not used.
      */
     public void onClick(View v) {
-        activity.driverInfo.show(activity);
+        activity.driverInfo.showCallAlert(activity);
     }
 };

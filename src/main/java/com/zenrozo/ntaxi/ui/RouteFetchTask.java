@@ -46,10 +46,10 @@ class RouteFetchTask extends AsyncTask<Void, Void, List> {
 
 	protected List loadRoute(Void... params){
 
-		final GeoPoint origin = activity.pickupPlace.getGeoPoint();
+		final GeoPoint origin = activity.pickupPlace.toGeoPoint();
 		final GeoPoint destiny = activity.carInfo.getLocation();
 
-		start = new LatLng(activity.pickupPlace.getLatitude(), activity.pickupPlace.getLongitude());
+		start = new LatLng(activity.pickupPlace.getLat(), activity.pickupPlace.getLng());
 		end = new LatLng(activity.carInfo.getLat(), activity.carInfo.getLng());
 
 		// This is reset first, so when either point is missing drawRoute gets an empty list and

@@ -34,10 +34,10 @@ class RouteUpdater implements Runnable {
 
 		final ArrayList<LatLng> route = new ArrayList<LatLng>();
 
-		final GeoPoint origin = activity.pickupPlace.getGeoPoint();
+		final GeoPoint origin = activity.pickupPlace.toGeoPoint();
 		final GeoPoint destiny = activity.carInfo.getLocation();
 
-		final LatLng or = new LatLng(activity.pickupPlace.getLatitude(), activity.pickupPlace.getLongitude());
+		final LatLng or = new LatLng(activity.pickupPlace.getLat(), activity.pickupPlace.getLng());
 		final LatLng dest = new LatLng(activity.carInfo.getLat(), activity.carInfo.getLng());
 
 		// Directions are queried only when both GeoPoints exist. Otherwise only the pickup point
@@ -48,7 +48,7 @@ class RouteUpdater implements Runnable {
 			distance = DirectionsHelper.getDistanceText(destiny, origin);
 
 		}else{
-			route.add(new LatLng(activity.pickupPlace.getLatitude(), activity.pickupPlace.getLongitude()));
+			route.add(new LatLng(activity.pickupPlace.getLat(), activity.pickupPlace.getLng()));
 		}
 
 		// cancelPending is set before the task starts, so later runs do not start a second
