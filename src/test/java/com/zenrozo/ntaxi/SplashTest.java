@@ -1,0 +1,104 @@
+package com.zenrozo.ntaxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zenrozo.ntaxi.newtaxi.R;
+import com.zenrozo.ntaxi.ui.MainActivity;
+import com.zenrozo.ntaxi.ui.SplashActivity;
+import com.zenrozo.ntaxi.util.CrashReport;
+
+import java.util.List;
+
+import org.acra.ACRA;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServers;
+
+/** The start: splash screen, its checks and dialogs, the session and the country list. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+	static Intent waitForActivity(Class<?> type, long timeoutMs) {
+		Intent[] found = new Intent[1];
+		AppHost.pumpUntil(() -> {
+			Intent next = shadowOf(AppHost.app()).peekNextStartedActivity();
+			if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()))
+				found[0] = shadowOf(AppHost.app()).getNextStartedActivity();
+			else if (next != null)
+				shadowOf(AppHost.app()).getNextStartedActivity();
+			return found[0] != null;
+		}, timeoutMs);
+		return found[0];
+	}
+
+	static long count(List<String> log, String prefix) {
+		return log.stream().filter(line -> line.startsWith(prefix)).count();
+	}
+
+	@Test
+	public void startGoesFromSplashToMainWithSessionCountriesAndFlags() throws Exception {
+		AppHost.prepare(true);
+		assertTrue(AppHost.app() instanceof CrashReport);
+		assertEquals("http://crashes.example/acra-app/_design/acra-storage/_update/report", ACRA.getConfig().formUri());
+		int before = StubServers.log().size();
+		SplashActivity splash = AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+		assertNotNull(waitForActivity(MainActivity.class, 30000));
+		assertTrue(splash.isFinishing());
+		List<String> log = StubServers.log().subList(before, StubServers.log().size());
+		assertEquals(1, count(log, "firstPacket "));
+		assertTrue(count(log, "countryInformation ") >= 1);
+		assertTrue(count(log, "/ws/images/flag/Brasil.png") == 1);
+
+		// A second launch keeps the stored session: no new first packet.
+		int second = StubServers.log().size();
+		AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+		assertNotNull(waitForActivity(MainActivity.class, 30000));
+		log = StubServers.log().subList(second, StubServers.log().size());
+		assertEquals(0, count(log, "firstPacket "));
+		assertEquals(1, count(log, "countryInformation "));
+	}
+
+	@Test
+	public void locationOffShowsTheLocationDialog() throws Exception {
+		AppHost.prepare(false);
+		AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+		Dialog dialog = AppHost.latestDialog();
+		assertNotNull(dialog);
+		assertEquals(AppHost.app().getString(R.string.alert_location_off),
+				((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());
+		// Try again with the GPS still off shows the dialog again; with it on the checks pass.
+		AppHost.setLocation(true, AppHost.LATITUDE, AppHost.LONGITUDE);
+		dialog.findViewById(R.id.btn_dialog_no).performClick();
+		assertFalse(dialog.isShowing());
+		assertNotNull(waitForActivity(MainActivity.class, 30000));
+	}
+
+	@Test
+	public void withNoServerTheCommunicationDialogShows() throws Exception {
+		AppHost.prepare(true);
+		StubServers.start().stop();
+		try {
+			AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+			assertTrue(AppHost.pumpUntil(() -> AppHost.latestDialog() != null, 20000));
+			Dialog dialog = AppHost.latestDialog();
+			assertEquals(AppHost.app().getString(R.string.alert_communication_out),
+					((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());
+			// Retry with the server back reaches the main screen.
+			StubServers.start();
+			dialog.findViewById(R.id.btn_dialog_yes).performClick();
+			assertNotNull(waitForActivity(MainActivity.class, 30000));
+		} finally {
+			StubServers.start();
+		}
+	}
+}
