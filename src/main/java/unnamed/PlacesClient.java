@@ -48,7 +48,7 @@ public class PlacesClient {
 			}
 		} catch(Exception exception) {
 			if(this.listener != null)
-				this.listener.onError();
+				this.listener.showError();
 			
 			exception.printStackTrace();
 		}

@@ -95,6 +95,10 @@ OnMapReadyCallback {
 	boolean addressBarVisible = true;
 	
 	boolean discardTimer = false;
+	// Set while an address lookup runs; the order button waits for it.
+	boolean flagB = false;
+	// While set, camera moves and the address bar start no address lookup.
+	boolean addressSearchBlocked = false;
 	/**
 	 * Set while an availability request is pending.
 	 */

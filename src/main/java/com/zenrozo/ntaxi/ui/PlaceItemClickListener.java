@@ -3,6 +3,8 @@ package com.zenrozo.ntaxi.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import unnamed.Address;
+
 class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 
     PlacesActivity activity;
@@ -14,7 +16,7 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stored before the task starts, because resolvePlace reads tripAddress.
-        activity.tripAddress = activity.places.get(position);
+        activity.tripAddress = (Address) activity.places.get(position);
 
         new PlaceConfirmTask(activity).execute();
     }

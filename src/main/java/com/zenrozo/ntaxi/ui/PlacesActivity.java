@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.zenrozo.ntaxi.BaseActivity;
 import com.zenrozo.ntaxi.newtaxi.R;
-import com.zenrozo.ntaxi.util.NoInternetDialogFactory;
 
 import java.util.ArrayList;
 
@@ -85,7 +84,8 @@ public class PlacesActivity extends BaseActivity implements ErrorHandler {
 
 	@Override
 	public void showError() {
-		NoInternetDialogFactory.createNoInternetDialog(this).show();
+		// PlacesClient reports from the load task's thread, so the dialog is posted to the UI thread.
+		runOnUiThread(new ShowDialogRunnable(this));
 	}
 
 }

@@ -1,14 +1,16 @@
 package com.zenrozo.ntaxi.ui;
 
+import android.app.Activity;
+
 import com.zenrozo.ntaxi.util.NoInternetDialogFactory;
 
 /**
  * Shows a freshly created no-internet dialog each time it is run.
  */
 class ShowDialogRunnable implements Runnable {
-    MainActivity activity;
+    Activity activity;
 
-    ShowDialogRunnable(MainActivity activity) {
+    ShowDialogRunnable(Activity activity) {
         this.activity = activity;
     }
 

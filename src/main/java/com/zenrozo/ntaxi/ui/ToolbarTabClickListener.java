@@ -13,7 +13,7 @@ class ToolbarTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always selects the top bar item at index 2, whatever view was clicked.
-        activity.topBar.selectItem(2);
+        activity.sideMenu.onItemSelected(2);
     }
 
 }
