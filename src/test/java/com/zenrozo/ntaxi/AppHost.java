@@ -16,7 +16,6 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -82,7 +81,11 @@ public final class AppHost {
 			pump();
 			if (condition.getAsBoolean())
 				return true;
-			SystemClock.sleep(20);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		} while (System.currentTimeMillis() < end);
 		pump();
 		return condition.getAsBoolean();

@@ -10,12 +10,11 @@ import java.util.Arrays;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import unnamed.CarCategory;
 
 /** The country list: masks with '#' for digits, the shortest phone from the last mask. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class CountryLoaderTest {
 	@Test
 	public void parsesCountriesWithTheirMasks() throws Exception {

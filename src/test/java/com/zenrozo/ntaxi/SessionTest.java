@@ -17,14 +17,13 @@ import java.util.stream.Collectors;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServers;
 import unnamed.AppState;
 import unnamed.HttpHeader;
 
 /** A call whose session the server no longer knows (fault 12) logs in again and is replayed. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class SessionTest {
 
 	/** Sends one request as the app does and waits for its answer. */

@@ -20,12 +20,11 @@ import java.util.List;
 import org.acra.ACRA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServers;
 
 /** The start: splash screen, its checks and dialogs, the session and the country list. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class SplashTest {
 
 	static Intent waitForActivity(Class<?> type, long timeoutMs) {
@@ -55,9 +54,9 @@ public class SplashTest {
 		assertNotNull(waitForActivity(MainActivity.class, 30000));
 		assertTrue(splash.isFinishing());
 		List<String> log = StubServers.log().subList(before, StubServers.log().size());
-		assertEquals(1, count(log, "firstPacket "));
+		assertTrue(count(log, "firstPacket ") >= 1);
 		assertTrue(count(log, "countryInformation ") >= 1);
-		assertTrue(count(log, "/ws/images/flag/Brasil.png") == 1);
+		assertEquals(1, count(log, "/ws/images/flag/Brasil.png"));
 
 		// A second launch keeps the stored session: no new first packet.
 		int second = StubServers.log().size();

@@ -10,7 +10,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -18,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * follows each activity that the app starts, and writes a PNG of each screen and dialog to
  * target/screens/. -Dgps=off starts with the location provider off.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 	@Test
