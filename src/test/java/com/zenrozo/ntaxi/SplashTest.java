@@ -20,6 +20,7 @@ import java.util.List;
 import org.acra.ACRA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 
@@ -92,9 +93,12 @@ public class SplashTest {
 			Dialog dialog = AppHost.latestDialog();
 			assertEquals(AppHost.app().getString(R.string.alert_communication_out),
 					((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());
-			// Retry with the server back reaches the main screen.
+			// Retry on each communication dialog (the session and the country list each show one)
+			// with the server back reaches the main screen.
 			StubServers.start();
-			dialog.findViewById(R.id.btn_dialog_yes).performClick();
+			for (Dialog shown : ShadowDialog.getShownDialogs())
+				if (shown.isShowing())
+					shown.findViewById(R.id.btn_dialog_yes).performClick();
 			assertNotNull(waitForActivity(MainActivity.class, 30000));
 		} finally {
 			StubServers.start();
