@@ -2,27 +2,26 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import com.zenrozo.ntaxi.util.ImageFileUtil;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Loads pictures from a URL into an ImageView off the UI thread. Downloads are kept as files in a
- * cache folder with the given name, so a picture is fetched once.
+ * folder with the given name, so a picture is fetched once.
  */
 public class ImageLoader {
 
-	private final File cacheDir;
+	private final Context context;
+	private final String cacheName;
 
 	public ImageLoader(Context context, String cacheName) {
-		cacheDir = new File(context.getCacheDir(), cacheName);
-		cacheDir.mkdirs();
+		this.context = context.getApplicationContext();
+		this.cacheName = cacheName;
+		new File(context.getFilesDir(), cacheName).mkdirs();
 	}
 
 	/**
@@ -36,24 +35,9 @@ public class ImageLoader {
 	}
 
 	Bitmap fetch(String url) {
-		File file = new File(cacheDir, Integer.toHexString(url.hashCode()));
-		try {
-			if (!file.exists()) {
-				HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-				InputStream in = connection.getInputStream();
-				File part = new File(cacheDir, file.getName() + ".part");
-				FileOutputStream out = new FileOutputStream(part);
-				byte[] buffer = new byte[8192];
-				for (int read; (read = in.read(buffer)) != -1; )
-					out.write(buffer, 0, read);
-				out.close();
-				in.close();
-				part.renameTo(file);
-			}
-			return BitmapFactory.decodeFile(file.getAbsolutePath());
-		} catch (Exception ex) {
-			return null;
-		}
+		String fileName = cacheName + "/" + Integer.toHexString(url.hashCode());
+		ImageFileUtil.downloadFile(url, fileName, context);
+		return ImageFileUtil.loadBitmap(fileName, context);
 	}
 
 	private class LoadTask extends AsyncTask<Void, Void, Bitmap> {
