@@ -49,11 +49,12 @@ public final class AppHost {
 
 	public static void prepare(boolean gpsOn) throws Exception {
 		StubServers.start();
-		// The app keeps its shared state and its open database in singletons, which outlive a
-		// test in Robolectric (whose database files are new in each test).
-		for (Class<?> singleton : new Class<?>[] { AppState.class, DatabaseManager.class }) {
-			java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+		// The app keeps its shared state and its database in singletons, which outlive a test in Robolectric.
+		for (Class<?> type : new Class<?>[] { AppState.class, DatabaseManager.class }) {
+			java.lang.reflect.Field instance = type.getDeclaredField("instance");
 			instance.setAccessible(true);
+			if (instance.get(null) instanceof DatabaseManager)
+				((DatabaseManager) instance.get(null)).database.close();
 			instance.set(null, null);
 		}
 		Application app = app();
