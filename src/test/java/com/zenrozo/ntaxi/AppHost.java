@@ -32,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServers;
 import unnamed.AppState;
+import unnamed.DatabaseManager;
 
 /**
  * What the phone and its user give the app under Robolectric: the stand-in servers reached by
@@ -48,10 +49,13 @@ public final class AppHost {
 
 	public static void prepare(boolean gpsOn) throws Exception {
 		StubServers.start();
-		// The app keeps its shared state in a singleton, which outlives a test in Robolectric.
-		java.lang.reflect.Field instance = AppState.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		// The app keeps its shared state and its open database in singletons, which outlive a test
+		// in Robolectric.
+		for (Class<?> type : new Class<?>[] { AppState.class, DatabaseManager.class }) {
+			java.lang.reflect.Field instance = type.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 		Application app = app();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS);
