@@ -451,7 +451,9 @@ public class FollowOrderActivity extends FragmentActivity
       intent.putExtra("retrieveDispatch", true);
       intent.putExtra("lat", getIntent().getExtras().getDouble("lat"));
       intent.putExtra("lng", getIntent().getExtras().getDouble("lng"));
-      intent.putExtra("address", getIntent().getExtras().getString("address"));
+      // AcceptRideActivity rebuilds the ride from a URL-encoded "address"; a screen opened with a
+      // "place" hands that on in the same form.
+      intent.putExtra("address", getIntent().getExtras().getString("address", URLEncoder.encode(getIntent().getExtras().getString("place", ""))));
       intent.putExtra("observations", getIntent().getExtras().getString("observation"));
       intent.putExtra("rideId", rideId);
       Bundle bundle = new Bundle();
