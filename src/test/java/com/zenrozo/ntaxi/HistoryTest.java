@@ -176,10 +176,11 @@ public class HistoryTest {
 		String earlier = DateFormatter.formatDate("E dd/MM/yyyy - HH:mm", new Date(System.currentTimeMillis() - 3 * DAY));
 		assertTrue(detail.formatDateLabel(earlier).startsWith("3 " + AppHost.app().getString(R.string.days_ago) + " - "));
 
+		int carRatings = count("carRating ");
 		detail.findViewById(R.id.btn_rate).performClick();
 		((RatingBar) AppHost.latestDialog().findViewById(R.id.driver_rating)).setRating(2);
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
-		assertTrue(AppHost.pumpUntil(() -> count("carRating ") == 1, 20000));
+		assertTrue(AppHost.pumpUntil(() -> count("carRating ") == carRatings + 1, 20000));
 		assertTrue(StubServers.log().contains("driverRating {\"ride_id\":" + ride.getInt("ride_id") + ",\"rating\":2}"));
 		assertTrue(AppHost.pumpUntil(() -> order("completed", 0) == null, 10000));
 		MyOrdersActivity orders = AppHost.launch(MyOrdersActivity.class, new Intent());

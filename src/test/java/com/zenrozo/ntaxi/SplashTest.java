@@ -89,12 +89,12 @@ public class SplashTest {
 		StubServers.start().stop();
 		try {
 			AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-			assertTrue(AppHost.pumpUntil(() -> AppHost.latestDialog() != null, 20000));
+			// The session and the country list each fail and show one.
+			assertTrue(AppHost.pumpUntil(() -> ShadowDialog.getShownDialogs().size() == 2, 20000));
 			Dialog dialog = AppHost.latestDialog();
 			assertEquals(AppHost.app().getString(R.string.alert_communication_out),
 					((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());
-			// Retry on each communication dialog (the session and the country list each show one)
-			// with the server back reaches the main screen.
+			// Retry on each with the server back reaches the main screen.
 			StubServers.start();
 			for (Dialog shown : ShadowDialog.getShownDialogs())
 				if (shown.isShowing())
