@@ -1,5 +1,6 @@
 package com.zenrozo.ntaxi;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,20 +20,28 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.zenrozo.ntaxi.ui.MainActivity;
+import com.zenrozo.ntaxi.ui.SplashActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+
+import org.apache.http.message.BasicNameValuePair;
 
 import stubserver.StubServers;
 import unnamed.AppState;
+import unnamed.Contact;
 import unnamed.DatabaseManager;
+import unnamed.DatabaseQueries;
 
 /**
  * What the phone and its user give the app under Robolectric: the stand-in servers reached by
@@ -156,5 +165,29 @@ public final class AppHost {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** A session from the splash screen, and a user activated on the server and stored as the sign-up does. */
+	public static Contact signUp() throws Exception {
+		prepare(true);
+		launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+		assertNotNull(SplashTest.waitForActivity(MainActivity.class, 30000));
+		String code = SessionTest.call("addUser", new JSONObject().put("firstname", "Ana").put("lastname", "Lima")
+				.put("mobile", 11987654321L).put("countrycode", "55")).getString("activationcode");
+		String authentication = SessionTest.call("activeUser", new JSONObject().put("activationcode", code))
+				.getString("authenticationcode");
+		Contact profile = new Contact();
+		profile.setName("Ana");
+		profile.setAddress("Lima");
+		profile.setPhone("11987654321");
+		profile.setLabel("BR");
+		profile.setId(DatabaseQueries.insertProfile(app(), profile));
+		DatabaseQueries.updateFields(app(), "profiles", Arrays.asList(new BasicNameValuePair("actived", "1"),
+				new BasicNameValuePair("actcode", code), new BasicNameValuePair("authcode", authentication)), profile.getId());
+		profile.setKind(1);
+		profile.setNotes(code);
+		AppState.getInstance().profile = profile;
+		AppState.getInstance().stateName = authentication;
+		return profile;
 	}
 }

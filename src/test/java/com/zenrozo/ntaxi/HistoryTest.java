@@ -27,7 +27,6 @@ import com.zenrozo.ntaxi.ui.OrderActivity;
 import com.zenrozo.ntaxi.util.DateFormatter;
 
 import java.net.URLEncoder;
-import java.util.Arrays;
 import java.util.Date;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -46,19 +45,6 @@ import unnamed.RideRequest;
 public class HistoryTest {
 	static final long DAY = 24 * 3600 * 1000L;
 	Contact profile;
-
-	/** A user signed up on the server, and the profile row that activation leaves. */
-	void signUp() throws Exception {
-		AppHost.prepare(true);
-		JSONObject user = SessionTest.call("addUser", new JSONObject().put("firstname", "Ana").put("lastname", "Lima")
-				.put("mobile", 11987654321L).put("countrycode", "55"));
-		String code = user.getString("activationcode");
-		String authentication = SessionTest.call("activeUser", new JSONObject().put("activationcode", code))
-				.getString("authenticationcode");
-		profile = profile();
-		DatabaseQueries.updateFields(AppHost.app(), "profiles", Arrays.asList(new BasicNameValuePair("actived", "1"),
-				new BasicNameValuePair("actcode", code), new BasicNameValuePair("authcode", authentication)), profile.getId());
-	}
 
 	/** The profile row that sign-up stores. */
 	static Contact profile() {
@@ -164,7 +150,7 @@ public class HistoryTest {
 
 	@Test
 	public void detailShowsDaysAndRatingSendsBothRatingsAndLeavesMyOrders() throws Exception {
-		signUp();
+		profile = AppHost.signUp();
 		JSONObject ride = ride(place("Rua Augusta", 100, AppHost.LATITUDE, AppHost.LONGITUDE));
 		int id = store(place("Rua Augusta", 100, AppHost.LATITUDE, AppHost.LONGITUDE), ride, 0);
 		DetailOrderActivity detail = AppHost.launch(DetailOrderActivity.class, new Intent().putExtra("order", id));
@@ -189,7 +175,7 @@ public class HistoryTest {
 
 	@Test
 	public void blockingTheDriverKeepsHimOutOfTheNextDispatch() throws Exception {
-		signUp();
+		profile = AppHost.signUp();
 		Address here = place("Rua Augusta", 100, AppHost.LATITUDE, AppHost.LONGITUDE);
 		JSONObject ride = ride(here);
 		int driver = ride.getJSONObject("driverinfo").getInt("drivernumber");
@@ -254,7 +240,7 @@ public class HistoryTest {
 
 	@Test
 	public void aRideLeftInProgressIsOfferedAgainAtTheStart() throws Exception {
-		signUp();
+		profile = AppHost.signUp();
 		Address here = place("Rua Augusta", 100, AppHost.LATITUDE, AppHost.LONGITUDE);
 		JSONObject ride = ride(here);
 		store(here, ride, 1);

@@ -26,13 +26,10 @@ import com.zenrozo.ntaxi.ui.AcceptRideActivity;
 import com.zenrozo.ntaxi.ui.FollowOrderActivity;
 import com.zenrozo.ntaxi.ui.MainActivity;
 import com.zenrozo.ntaxi.ui.OrderActivity;
-import com.zenrozo.ntaxi.ui.SplashActivity;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -40,35 +37,10 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServers;
 import unnamed.AppState;
-import unnamed.Contact;
-import unnamed.DatabaseQueries;
 
 /** Ordering: pre-order, options, payment card, dispatch, accept ride, another taxi, cancel, new cab. */
 @RunWith(AppRunner.class)
 public class OrderTest {
-
-	/** A session from the splash screen, and a user activated on the server and stored as the sign-up does. */
-	static void signUp() throws Exception {
-		AppHost.prepare(true);
-		AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-		assertNotNull(SplashTest.waitForActivity(MainActivity.class, 30000));
-		String code = SessionTest.call("addUser", new JSONObject().put("firstname", "Ana").put("lastname", "Lima")
-				.put("mobile", 11987654321L).put("countrycode", "55")).getString("activationcode");
-		String authentication = SessionTest.call("activeUser", new JSONObject().put("activationcode", code))
-				.getString("authenticationcode");
-		Contact profile = new Contact();
-		profile.setName("Ana");
-		profile.setAddress("Lima");
-		profile.setPhone("11987654321");
-		profile.setLabel("BR");
-		profile.setId(DatabaseQueries.insertProfile(AppHost.app(), profile));
-		DatabaseQueries.updateFields(AppHost.app(), "profiles", Arrays.asList(new BasicNameValuePair("actived", "1"),
-				new BasicNameValuePair("actcode", code), new BasicNameValuePair("authcode", authentication)), profile.getId());
-		profile.setKind(1);
-		profile.setNotes(code);
-		AppState.getInstance().profile = profile;
-		AppState.getInstance().stateName = authentication;
-	}
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
@@ -192,7 +164,7 @@ public class OrderTest {
 
 	@Test
 	public void ordersFromTwoAddressesWithOptionsReachTheAcceptScreenAndTheFollowScreen() throws Exception {
-		signUp();
+		AppHost.signUp();
 		int mark = StubServers.log().size();
 		order(AppHost.LATITUDE, AppHost.LONGITUDE, R.id.pay_card, R.id.credit_cards_list,
 				R.id.car_better, R.id.destiny_airport, R.id.bring_bag);
@@ -235,7 +207,7 @@ public class OrderTest {
 
 	@Test
 	public void failedDispatchShowsItsReason() throws Exception {
-		signUp();
+		AppHost.signUp();
 		// No car within 50 km of Rio de Janeiro; cars 15 km away, none within 5 km.
 		double[][] places = { { -22.9068, -43.1729, R.string.fail_reason_2 }, { -23.70, -46.80, R.string.fail_reason_3 } };
 		for (double[] place : places) {
@@ -249,7 +221,7 @@ public class OrderTest {
 
 	@Test
 	public void anotherTaxiGivesAnotherDriverAndCancelsEndTheRide() throws Exception {
-		signUp();
+		AppHost.signUp();
 		orderAt(AppHost.LATITUDE, AppHost.LONGITUDE);
 		AcceptRideActivity accept = accepted();
 		String first = text(accept, R.id.driver_name);
@@ -275,7 +247,7 @@ public class OrderTest {
 
 	@Test
 	public void newCabShowsTheNewDriverToConfirmOrCancel() throws Exception {
-		signUp();
+		AppHost.signUp();
 		orderAt(AppHost.LATITUDE, AppHost.LONGITUDE);
 		AcceptRideActivity accept = accepted();
 		int mark = StubServers.log().size();
