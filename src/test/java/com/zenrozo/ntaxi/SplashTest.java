@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
+import unnamed.AppState;
+import unnamed.Contact;
+import unnamed.DatabaseQueries;
 
 /** The start: splash screen, its checks and dialogs, the session and the country list. */
 @RunWith(AppRunner.class)
@@ -59,13 +62,19 @@ public class SplashTest {
 		assertTrue(count(log, "countryInformation ") >= 1);
 		assertEquals(1, count(log, "/ws/images/flag/Brasil.png"));
 
-		// A second launch keeps the stored session: no new first packet.
+		// A second launch keeps the stored session: no new first packet. With a stored profile the
+		// preset messages of its country are loaded too.
+		Contact profile = new Contact();
+		profile.setLabel("BR");
+		DatabaseQueries.insertProfile(AppHost.app(), profile);
 		int second = StubServers.log().size();
 		AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
 		assertNotNull(waitForActivity(MainActivity.class, 30000));
 		log = StubServers.log().subList(second, StubServers.log().size());
 		assertEquals(0, count(log, "firstPacket "));
 		assertEquals(1, count(log, "countryInformation "));
+		assertTrue(log.contains("messageInformation {\"isocode\":\"BR\"}"));
+		assertTrue(AppState.getInstance().placeList.size() > 0);
 	}
 
 	@Test
