@@ -7,7 +7,6 @@ package unnamed;
 class HexDigitToken extends MaskToken {
 	final MaskFormatter formatter;
 
-
 	HexDigitToken(MaskFormatter formatter) {
 		super(formatter);
 		this.formatter = formatter;
@@ -15,7 +14,7 @@ class HexDigitToken extends MaskToken {
 
 	@Override
 	public boolean accepts(char aChar) {
-		return "0123456789abcdefABCDEF".indexOf(aChar) != -1 && (super.accepts(aChar));
+		return "0123456789abcdefABCDEF".indexOf(aChar) != -1 && super.accepts(aChar);
 	}
 
 	@Override

@@ -28,8 +28,6 @@ public class ImageLoader {
 	 * The view keeps the URL as its tag, so a view reused for another URL ignores the older result.
 	 */
 	public void loadImage(String url, ImageView imageView) {
-		if (url == null || url.length() == 0)
-			return;
 		imageView.setTag(url);
 		new LoadTask(imageView, url).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}

@@ -108,12 +108,6 @@ public final class StubServers {
 		}
 	}
 
-	public static void main(String[] args) throws Exception {
-		start();
-		System.out.println("[stubs] running; stop with Ctrl-C");
-		Thread.currentThread().join();
-	}
-
 	static void log(String line) {
 		LOG.add(line);
 		System.out.println("[stubs] " + line);

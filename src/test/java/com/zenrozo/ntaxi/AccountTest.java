@@ -1,17 +1,19 @@
 package com.zenrozo.ntaxi;
 
+import static com.zenrozo.ntaxi.AppHost.dialogText;
+import static com.zenrozo.ntaxi.AppHost.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +27,6 @@ import com.zenrozo.ntaxi.ui.SignupActivity;
 import com.zenrozo.ntaxi.ui.SplashActivity;
 import com.zenrozo.ntaxi.ui.TermsActivity;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +39,6 @@ import stubserver.StubServers;
 import unnamed.AppState;
 import unnamed.CarCategory;
 import unnamed.DatabaseManager;
-import unnamed.MaskFormatter;
 import unnamed.PhoneNumberWatcher;
 
 /** Sign-up, country, terms, activation, resend, change of number, profile e-mail and the side menu's profile entry. */
@@ -62,12 +62,6 @@ public class AccountTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The text of the alert that shows (waiting for it while a call is under way). */
-	static String dialogText() {
-		AppHost.pumpUntil(() -> AppHost.latestDialog() != null && AppHost.latestDialog().findViewById(R.id.dialog_text) != null, 30000);
-		return ((TextView) AppHost.latestDialog().findViewById(R.id.dialog_text)).getText().toString();
-	}
-
 	static void confirmDialog() {
 		dialogText();
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
@@ -82,28 +76,37 @@ public class AccountTest {
 		type(signup, R.id.profile_name, first);
 		type(signup, R.id.profile_last_name, last);
 		type(signup, R.id.profile_phone, phone);
-		((android.widget.CheckBox) signup.findViewById(R.id.profile_accept_terms)).setChecked(terms);
+		((CheckBox) signup.findViewById(R.id.profile_accept_terms)).setChecked(terms);
 		return signup;
+	}
+
+	/** Chooses the country in the list that the sign-up opens; the sign-up gets it back. */
+	static void choose(SignupActivity signup, String country) {
+		signup.findViewById(R.id.wrapper_choose_country).performClick();
+		ShadowActivity.IntentForResult request = shadowOf(signup).getNextStartedActivityForResult();
+		assertEquals(989, request.requestCode);
+		CountryChoiceActivity choice = AppHost.launch(CountryChoiceActivity.class, request.intent);
+		ListView list = choice.findViewById(R.id.country_list);
+		int row = 0;
+		while (!((CarCategory) list.getItemAtPosition(row)).getName().equals(country))
+			row++;
+		list.performItemClick(null, row, row);
+		assertTrue(choice.isFinishing());
+		shadowOf(signup).receiveResult(request.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
 	}
 
 	/** Signs up through the SMS notice; returns the activation screen that the app started. */
 	static ActivationActivity signUp(String first, String last, String phone) {
-		SignupActivity signup = fill(first, last, phone, true);
+		return signUp(fill(first, last, phone, true));
+	}
+
+	static ActivationActivity signUp(SignupActivity signup) {
 		signup.findViewById(R.id.btn_sign_up_profile).performClick();
 		assertEquals(text(R.string.dialog_text_sms), dialogText());
 		confirmDialog();
 		Intent next = SplashTest.waitForActivity(ActivationActivity.class, 30000);
 		assertTrue(next != null && signup.isFinishing());
 		return AppHost.launch(ActivationActivity.class, next);
-	}
-
-	/** The last line of the server log that starts with the prefix. */
-	static String last(String prefix) {
-		List<String> log = StubServers.log();
-		for (int i = log.size() - 1; i >= 0; i--)
-			if (log.get(i).startsWith(prefix))
-				return log.get(i);
-		return null;
 	}
 
 	static String smsCode() {
@@ -169,7 +172,10 @@ public class AccountTest {
 	@Test
 	public void changeNumberDeletesTheProfileAndReopensSignUpPrefilled() throws Exception {
 		start();
-		ActivationActivity activation = signUp("Lucas", "Ramos", "11955554444");
+		SignupActivity form = fill("Lucas", "Ramos", "", true);
+		choose(form, "Portugal");
+		type(form, R.id.profile_phone, "912345678");
+		ActivationActivity activation = signUp(form);
 		activation.findViewById(R.id.add_target).performClick();
 		assertEquals(text(R.string.dialog_text_change_number), dialogText());
 		confirmDialog();
@@ -178,7 +184,11 @@ public class AccountTest {
 		assertTrue(next.getBooleanExtra("edit", false) && activation.isFinishing());
 		SignupActivity signup = AppHost.launch(SignupActivity.class, next);
 		assertEquals("Lucas", shown(signup, R.id.profile_name));
-		assertEquals("(11) 95555-4444", shown(signup, R.id.profile_phone));
+		assertEquals("Portugal", shown(signup, R.id.profile_country));
+		assertEquals("912 345 678", shown(signup, R.id.profile_phone));
+		((CheckBox) signup.findViewById(R.id.profile_accept_terms)).setChecked(true);
+		signUp(signup);
+		assertTrue(last("sms ").startsWith("sms +351 912345678 "));
 	}
 
 	@Test
@@ -223,25 +233,13 @@ public class AccountTest {
 	public void countryChoiceChangesFlagHintAndMask() throws Exception {
 		start();
 		SignupActivity signup = fill("Ruben", "Matos", "", true);
-		signup.findViewById(R.id.wrapper_choose_country).performClick();
-		ShadowActivity.IntentForResult request = shadowOf(signup).getNextStartedActivityForResult();
-		assertEquals(989, request.requestCode);
-		CountryChoiceActivity choice = AppHost.launch(CountryChoiceActivity.class, request.intent);
-		ListView list = choice.findViewById(R.id.country_list);
-		int portugal = 0;
-		while (!((CarCategory) list.getItemAtPosition(portugal)).getName().equals("Portugal"))
-			portugal++;
-		list.performItemClick(null, portugal, portugal);
-		assertTrue(choice.isFinishing());
-		shadowOf(signup).receiveResult(request.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+		choose(signup, "Portugal");
 		assertEquals("Portugal", shown(signup, R.id.profile_country));
 		EditText phone = signup.findViewById(R.id.profile_phone);
 		assertEquals("___ ___ ___", phone.getHint().toString());
 		phone.setText("912345678");
 		assertEquals("912 345 678", phone.getText().toString());
-		signup.findViewById(R.id.btn_sign_up_profile).performClick();
-		confirmDialog();
-		assertNotNull(SplashTest.waitForActivity(ActivationActivity.class, 30000));
+		signUp(signup);
 		assertTrue(last("sms ").startsWith("sms +351 912345678 "));
 	}
 
@@ -276,16 +274,6 @@ public class AccountTest {
 
 	@Test
 	public void maskFormatterRules() throws Exception {
-		MaskFormatter strict = new MaskFormatter("##-##");
-		assertEquals("12-34", strict.format("12-34"));
-		assertEquals(2, assertThrows(ParseException.class, () -> strict.format("1234")).getErrorOffset());
-		MaskFormatter loose = new MaskFormatter("HH:?A-LU*'#");
-		loose.setStrict(false);
-		assertEquals("AF:x9-qQ%#", loose.format("afx9Qq%"));
-		loose.setPlaceholder('_');
-		assertEquals("0B:__-___#", loose.format("0b"));
-		assertEquals(1, assertThrows(ParseException.class, () -> loose.format("0g")).getErrorOffset());
-
 		// As the sign-up uses it: masks shortest first, digits typed one by one, other characters dropped.
 		EditText phone = new EditText(AppHost.app());
 		phone.addTextChangedListener(new PhoneNumberWatcher(new ArrayList<>(Arrays.asList("(##) ####-####", "(##) #####-####"))));

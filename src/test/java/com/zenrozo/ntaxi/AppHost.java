@@ -19,7 +19,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TextView;
 
+import com.zenrozo.ntaxi.newtaxi.R;
 import com.zenrozo.ntaxi.ui.MainActivity;
 import com.zenrozo.ntaxi.ui.SplashActivity;
 
@@ -27,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -155,6 +158,22 @@ public final class AppHost {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
+	/** The text of the alert that shows, waiting for one while a call is under way; null when none shows. */
+	public static String dialogText() {
+		pumpUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.dialog_text) != null, 30000);
+		Dialog dialog = latestDialog();
+		return dialog == null ? null : ((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString();
+	}
+
+	/** The last line of the server log that starts with the prefix. */
+	public static String last(String prefix) {
+		List<String> log = StubServers.log();
+		for (int i = log.size() - 1; i >= 0; i--)
+			if (log.get(i).startsWith(prefix))
+				return log.get(i);
+		return null;
+	}
+
 	/** Draws a window's views to a PNG file. */
 	public static void screenshot(View view, File file) throws Exception {
 		if (view.getWidth() == 0 || view.getHeight() == 0)
@@ -176,18 +195,24 @@ public final class AppHost {
 				.put("mobile", 11987654321L).put("countrycode", "55")).getString("activationcode");
 		String authentication = SessionTest.call("activeUser", new JSONObject().put("activationcode", code))
 				.getString("authenticationcode");
-		Contact profile = new Contact();
-		profile.setName("Ana");
-		profile.setAddress("Lima");
-		profile.setPhone("11987654321");
-		profile.setLabel("BR");
-		profile.setId(DatabaseQueries.insertProfile(app(), profile));
+		Contact profile = profile();
 		DatabaseQueries.updateFields(app(), "profiles", Arrays.asList(new BasicNameValuePair("actived", "1"),
 				new BasicNameValuePair("actcode", code), new BasicNameValuePair("authcode", authentication)), profile.getId());
 		profile.setKind(1);
 		profile.setNotes(code);
 		AppState.getInstance().profile = profile;
 		AppState.getInstance().stateName = authentication;
+		return profile;
+	}
+
+	/** The profile row that sign-up stores. */
+	public static Contact profile() {
+		Contact profile = new Contact();
+		profile.setName("Ana");
+		profile.setAddress("Lima");
+		profile.setPhone("11987654321");
+		profile.setLabel("BR");
+		profile.setId(DatabaseQueries.insertProfile(app(), profile));
 		return profile;
 	}
 }

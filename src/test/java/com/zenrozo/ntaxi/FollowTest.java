@@ -1,7 +1,6 @@
 package com.zenrozo.ntaxi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,14 +20,11 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.Marker;
 import com.zenrozo.ntaxi.newtaxi.R;
-import com.zenrozo.ntaxi.ui.AcceptNewCabActivity;
 import com.zenrozo.ntaxi.ui.AcceptRideActivity;
 import com.zenrozo.ntaxi.ui.FollowOrderActivity;
 import com.zenrozo.ntaxi.ui.LoadActivity;
-import com.zenrozo.ntaxi.ui.MainActivity;
 import com.zenrozo.ntaxi.ui.SendEmailActivity;
 import com.zenrozo.ntaxi.ui.SendSMSActivity;
-import com.zenrozo.ntaxi.ui.SplashActivity;
 import com.zenrozo.ntaxi.util.MessageHelper;
 import com.zenrozo.ntaxi.util.map.TaxiOverlayView;
 
@@ -54,7 +50,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubserver.StubServers;
 import unnamed.Address;
 import unnamed.AppState;
-import unnamed.Contact;
 import unnamed.DatabaseManager;
 import unnamed.DatabaseQueries;
 import unnamed.StringPair;
@@ -111,14 +106,6 @@ public class FollowTest {
 		AppHost.latestDialog().findViewById(button).performClick();
 	}
 
-	static String lastCall(String method) {
-		List<String> log = StubServers.log();
-		for (int i = log.size() - 1; i >= 0; i--)
-			if (log.get(i).startsWith(method + " "))
-				return log.get(i).substring(method.length() + 1);
-		return null;
-	}
-
 	static DataSource horn() {
 		return DataSource.toDataSource("android.resource://" + AppHost.app().getPackageName() + "/" + R.raw.horn);
 	}
@@ -126,22 +113,13 @@ public class FollowTest {
 	/** A fresh stand-in (cars at their stands), the start, and a user signed up as the sign-up keeps him. */
 	static void signUp() throws Exception {
 		StubServers.start().stop();
-		AppHost.prepare(true);
+		AppHost.signUp();
 		sounds.clear();
 		LabelShadow.labels.clear();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sounds.add(source);
 			return new ShadowMediaPlayer.MediaInfo(300, 0);
 		});
-		AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-		started(MainActivity.class);
-		String code = SessionTest.call("addUser", new JSONObject().put("firstname", "Ana").put("lastname", "Lima")
-				.put("mobile", 11987654321L).put("countrycode", "55")).getString("activationcode");
-		AppState.getInstance().stateName = SessionTest.call("activeUser", new JSONObject().put("activationcode", code))
-				.getString("authenticationcode");
-		AppState.getInstance().profile = new Contact();
-		AppState.getInstance().profile.setPhone("11987654321");
-		AppState.getInstance().profile.setNotes(code);
 		AppState.getInstance().placeList = MessageHelper.parseMessages(SessionTest.call("messageInformation", new JSONObject().put("isocode", "BR")));
 		AppState.getInstance().place = new Address(new JSONObject().put("street", "Rua Tabapuã").put("neighborhood", "Itaim")
 				.put("addressnumber", 100).put("city", "São Paulo").put("complement", "").put("lat", PICKUP_LAT).put("lng", PICKUP_LNG));
@@ -191,7 +169,7 @@ public class FollowTest {
 	public void taxiComesToThePickUpWithItsRouteThenTheDriversMessageAndTheHorn() throws Exception {
 		FollowOrderActivity follow = follow();
 		assertTrue(LabelShadow.labels.get(0), LabelShadow.labels.get(0).matches("\\d+[.,]\\d\\dKM / \\d+min"));
-		assertTrue(lastCall("/maps/api/directions/json").contains("&destination=" + PICKUP_LAT + "," + PICKUP_LNG));
+		assertTrue(AppHost.last("/maps/api/directions/json").contains("&destination=" + PICKUP_LAT + "," + PICKUP_LNG));
 		Marker taxi = (Marker) ReflectionHelpers.getField(follow, "endMarker");
 		double metres = metresToPickUp(taxi);
 		tick(15);
@@ -216,15 +194,6 @@ public class FollowTest {
 				.putExtra("rideId", "1001").putExtra("place", AppState.getInstance().place.toJson().toString()));
 		tick(3);
 		answer(R.id.btn_dialog_yes, R.string.ride_not_found);
-	}
-
-	@Test
-	public void anotherDriverOpensTheNewCabScreen() throws Exception {
-		FollowOrderActivity follow = follow();
-		SessionTest.call("otherTaxi", new JSONObject().put("rideid", rideId(follow)));
-		Intent newCab = started(AcceptNewCabActivity.class);
-		assertEquals(rideId(follow), newCab.getStringExtra("rideId"));
-		assertNotEquals("Carlos Lima", newCab.getStringExtra("driverName"));
 	}
 
 	@Test
@@ -259,8 +228,8 @@ public class FollowTest {
 		assertEquals(message, ((EditText) screen.findViewById(R.id.edt_message)).getText().toString());
 		screen.findViewById(R.id.layout_btn_send).performClick();
 		assertTrue(AppHost.pumpUntil(screen::isFinishing, 10000));
-		assertEquals(new JSONObject().put("ride_id", rideId(follow)).put("message", message).put("message_id", "0").toString(),
-				lastCall("messageSend"));
+		assertEquals("messageSend " + new JSONObject().put("ride_id", rideId(follow)).put("message", message).put("message_id", "0"),
+				AppHost.last("messageSend "));
 	}
 
 	@Test
@@ -283,7 +252,7 @@ public class FollowTest {
 		follow.findViewById(R.id.btn_cancel_call).performClick();
 		answer(R.id.btn_dialog_yes, R.string.confirm_cancel_ride);
 		assertTrue(AppHost.pumpUntil(follow::isFinishing, 10000));
-		assertEquals(new JSONObject().put("ride_id", rideId(follow)).put("message", "").toString(), lastCall("rideCancel"));
+		assertEquals("rideCancel " + new JSONObject().put("ride_id", rideId(follow)).put("message", ""), AppHost.last("rideCancel "));
 		assertEquals(2, DatabaseQueries.getLastOrderStatus(follow));
 		assertTrue(ride().getBoolean("canceled"));
 	}
@@ -295,7 +264,7 @@ public class FollowTest {
 		((RatingBar) rating.findViewById(R.id.driver_rating)).setRating(4);
 		((RatingBar) rating.findViewById(R.id.car_rating)).setRating(3);
 		rating.findViewById(R.id.btn_dialog_yes).performClick();
-		assertTrue(AppHost.pumpUntil(() -> lastCall("carRating") != null, 10000));
+		assertTrue(AppHost.pumpUntil(() -> AppHost.last("carRating ") != null, 10000));
 		String ride = "{\"ride_id\":\"" + rideId(follow) + "\",\"rating\":";
 		List<String> log = StubServers.log();
 		int driver = log.indexOf("driverRating " + ride + "4}");

@@ -46,17 +46,6 @@ public class HistoryTest {
 	static final long DAY = 24 * 3600 * 1000L;
 	Contact profile;
 
-	/** The profile row that sign-up stores. */
-	static Contact profile() {
-		Contact profile = new Contact();
-		profile.setName("Ana");
-		profile.setAddress("Lima");
-		profile.setPhone("11987654321");
-		profile.setLabel("BR");
-		profile.setId(DatabaseQueries.insertProfile(AppHost.app(), profile));
-		return profile;
-	}
-
 	static Address place(String street, int number, double lat, double lng) throws Exception {
 		return new Address(new JSONObject().put("street", street).put("addressnumber", number).put("neighborhood", "Centro")
 				.put("city", "São Paulo").put("complement", "").put("lat", lat).put("lng", lng));
@@ -110,10 +99,6 @@ public class HistoryTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static String dialogText() {
-		return ((TextView) AppHost.latestDialog().findViewById(R.id.dialog_text)).getText().toString();
-	}
-
 	static String row(ListView list, int position) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.favorite_item_title)).getText().toString();
 	}
@@ -142,7 +127,7 @@ public class HistoryTest {
 		// Edit mode: a tap asks, yes deletes the row.
 		orders.findViewById(R.id.add_target).performClick();
 		shadowOf(list).performItemClick(0);
-		assertEquals(AppHost.app().getString(R.string.confirm_remove), dialogText());
+		assertEquals(AppHost.app().getString(R.string.confirm_remove), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		assertEquals(1, list.getAdapter().getCount());
 		assertNull(order("id", newer));
@@ -183,11 +168,11 @@ public class HistoryTest {
 		AppHost.pump();
 		detail.findViewById(R.id.btn_follow_driver).performClick();
 		detail.findViewById(R.id.btn_block_driver).performClick();
-		assertEquals(AppHost.app().getString(R.string.bloked_dialog), dialogText());
+		assertEquals(AppHost.app().getString(R.string.bloked_dialog), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		assertTrue(AppHost.pumpUntil(() -> DatabaseQueries.isBlocked(AppHost.app(), driver), 20000));
 		assertTrue(StubServers.log().contains("driverDenied {\"drivernumber\":" + driver + ",\"active\":true}"));
-		assertEquals(AppHost.app().getString(R.string.bloked_success), dialogText());
+		assertEquals(AppHost.app().getString(R.string.bloked_success), AppHost.dialogText());
 
 		JSONObject next = ride(here);
 		assertNotEquals(driver, next.getJSONObject("driverinfo").getInt("drivernumber"));
@@ -196,7 +181,7 @@ public class HistoryTest {
 		// Unblocking sends active false and clears the local flag.
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		detail.findViewById(R.id.btn_block_driver).performClick();
-		assertEquals(AppHost.app().getString(R.string.unblock_dialog), dialogText());
+		assertEquals(AppHost.app().getString(R.string.unblock_dialog), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		assertTrue(AppHost.pumpUntil(() -> !DatabaseQueries.isBlocked(AppHost.app(), driver), 20000));
 		assertTrue(StubServers.log().contains("driverDenied {\"drivernumber\":" + driver + ",\"active\":false}"));
@@ -217,9 +202,9 @@ public class HistoryTest {
 		list = favourites.findViewById(R.id.favorite_list);
 		assertEquals("Avenida Paulista, 900", row(list, 0));
 		shadowOf(list).performItemClick(0);
-		assertEquals(AppHost.app().getString(R.string.need_profile), dialogText());
+		assertEquals(AppHost.app().getString(R.string.need_profile), AppHost.dialogText());
 
-		profile();
+		AppHost.profile();
 		favourites = AppHost.launch(FavoriteActivity.class, new Intent());
 		list = favourites.findViewById(R.id.favorite_list);
 		shadowOf(list).performItemClick(0);
@@ -245,7 +230,7 @@ public class HistoryTest {
 		JSONObject ride = ride(here);
 		store(here, ride, 1);
 		AppHost.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		assertEquals(AppHost.app().getString(R.string.pending_ride2), dialogText());
+		assertEquals(AppHost.app().getString(R.string.pending_ride2), AppHost.dialogText());
 		int logins = count("login ");
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		Intent follow = SplashTest.waitForActivity(FollowOrderActivity.class, 20000);

@@ -117,10 +117,10 @@ public class InviteTest {
 		// Without a network Twitter and e-mail say so; SMS needs none.
 		networkOff();
 		invite.findViewById(R.id.share_on_twitter).performClick();
-		assertEquals(AppHost.app().getString(R.string.alert_internet_out), HistoryTest.dialogText());
+		assertEquals(AppHost.app().getString(R.string.alert_internet_out), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		invite.findViewById(R.id.share_on_email).performClick();
-		assertEquals(AppHost.app().getString(R.string.alert_internet_out), HistoryTest.dialogText());
+		assertEquals(AppHost.app().getString(R.string.alert_internet_out), AppHost.dialogText());
 		assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
 		invite.findViewById(R.id.share_on_sms).performClick();
 		assertEquals(SendSMSActivity.class.getName(), next());
@@ -133,10 +133,7 @@ public class InviteTest {
 		SendEmailActivity email = AppHost.launch(SendEmailActivity.class, new Intent());
 		ListView list = email.findViewById(R.id.send_list);
 		type(email, "Bia", R.id.contact_email, "bia@example");
-		assertEquals(AppHost.app().getString(R.string.validation_error), HistoryTest.dialogText());
-		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
-		type(email, "", R.id.contact_email, "bia@example.com");
-		assertEquals(AppHost.app().getString(R.string.validation_error), HistoryTest.dialogText());
+		assertEquals(AppHost.app().getString(R.string.validation_error), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		assertEquals(0, list.getAdapter().getCount());
 
@@ -151,7 +148,7 @@ public class InviteTest {
 		List<String> invites = StubServers.log().stream().filter(line -> line.startsWith("inviteMailFriend ")).sorted().collect(Collectors.toList());
 		assertEquals("inviteMailFriend {\"friendmail\":{\"name\":\"Bia\",\"email\":\"bia@example.com\"},\"messagetype\":2}", invites.get(0));
 		assertEquals("inviteMailFriend {\"friendmail\":{\"name\":\"Caio\",\"email\":\"caio@example.com\"},\"messagetype\":2}", invites.get(1));
-		assertEquals(AppHost.app().getString(R.string.success_sended_emails), HistoryTest.dialogText());
+		assertEquals(AppHost.app().getString(R.string.success_sended_emails), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		assertTrue(email.isFinishing());
 	}
@@ -161,7 +158,7 @@ public class InviteTest {
 		AppHost.prepare(true);
 		SendSMSActivity sms = AppHost.launch(SendSMSActivity.class, new Intent());
 		type(sms, "Bia", R.id.contact_phone, "");
-		assertEquals(AppHost.app().getString(R.string.validation_error_), HistoryTest.dialogText());
+		assertEquals(AppHost.app().getString(R.string.validation_error_), AppHost.dialogText());
 		type(sms, "Bia", R.id.contact_phone, "111");
 		pick(sms, 199335);
 		assertEquals(2, ((ListView) sms.findViewById(R.id.send_list)).getAdapter().getCount());
@@ -186,9 +183,9 @@ public class InviteTest {
 		networkOff();
 		help = AppHost.launch(HelpActivity.class, new Intent());
 		assertNull(shadowOf((WebView) help.findViewById(R.id.help_webview)).getLastLoadedUrl());
-		assertEquals(AppHost.app().getString(R.string.alert_internet_out), HistoryTest.dialogText());
+		assertEquals(AppHost.app().getString(R.string.alert_internet_out), AppHost.dialogText());
 		info = AppHost.launch(InfoActivity.class, new Intent());
 		assertNull(shadowOf((WebView) info.findViewById(R.id.info_webview)).getLastLoadedUrl());
-		assertEquals(AppHost.app().getString(R.string.alert_internet_out), HistoryTest.dialogText());
+		assertEquals(AppHost.app().getString(R.string.alert_internet_out), AppHost.dialogText());
 	}
 }

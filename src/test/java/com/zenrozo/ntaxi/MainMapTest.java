@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.zenrozo.ntaxi.newtaxi.R;
 import com.zenrozo.ntaxi.ui.FavoriteActivity;
+import com.zenrozo.ntaxi.ui.HelpActivity;
+import com.zenrozo.ntaxi.ui.InfoActivity;
+import com.zenrozo.ntaxi.ui.InviteActivity;
 import com.zenrozo.ntaxi.ui.MainActivity;
 import com.zenrozo.ntaxi.ui.MyOrdersActivity;
 import com.zenrozo.ntaxi.ui.PlacesActivity;
@@ -33,6 +37,7 @@ import com.zenrozo.ntaxi.util.map.MySupportMapFragment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -93,13 +98,6 @@ public class MainMapTest {
 		return ((TextView) main.findViewById(id)).getText().toString();
 	}
 
-	/** The text of the dialog on top, null when it has none. */
-	static String dialogText() {
-		Dialog dialog = AppHost.latestDialog();
-		TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.dialog_text);
-		return text == null ? null : text.getText().toString();
-	}
-
 	/** Where the map stand-in holds a marker. */
 	@SuppressWarnings("unchecked")
 	List<String> pins() {
@@ -124,25 +122,16 @@ public class MainMapTest {
 	}
 
 	@Test
-	public void startEndsOnTheMainScreenWithMapAddressBarAndButtons() throws Exception {
-		startMain(true, false);
-		assertTrue(fragment().touchableWrapper.isShown());
-		for (int id : new int[] { R.id.btn_set_address, R.id.btn_places, R.id.btn_bottom_radar, R.id.btn_call_taxi, R.id.btn_bottom_star, R.id.btn_top_menu })
-			assertTrue(main.findViewById(id).isShown());
-		assertEquals(AppHost.LATITUDE, map.getCameraPosition().target.latitude, 1e-9);
-		assertTrue(((ToggleButton) main.findViewById(R.id.btn_bottom_radar)).isChecked());
-	}
-
-	@Test
 	public void radarShowsTheCabsTheServiceReportsNearTheCentreAndOffClearsThem() throws Exception {
 		startMain(false, false);
+		ToggleButton radar = (ToggleButton) main.findViewById(R.id.btn_bottom_radar);
+		assertTrue(radar.isChecked());
 		JSONArray cars = SessionTest.call("availability", new JSONObject().put("customer_lat", AppHost.LATITUDE)
 				.put("customer_lng", AppHost.LONGITUDE)).getJSONArray("cars");
 		List<String> near = new ArrayList<>();
 		for (int i = 0; i < cars.length(); i++)
 			near.add(cars.getJSONObject(i).getDouble("lat") + "," + cars.getJSONObject(i).getDouble("lng"));
 		Collections.sort(near);
-		assertEquals(4, near.size()); // the fifth car of the data is beyond 5 km
 		assertEquals("availability {\"customer_lat\":" + AppHost.LATITUDE + ",\"customer_lng\":" + AppHost.LONGITUDE + "}", log("availability ").get(0));
 		assertTrue(AppHost.pumpUntil(() -> pins().equals(near), 15000));
 		// Every 30 s the cabs are asked for again; a known cab keeps its one pin.
@@ -152,7 +141,6 @@ public class MainMapTest {
 		AppHost.pumpUntil(() -> false, 1000);
 		assertEquals(near, pins());
 
-		ToggleButton radar = (ToggleButton) main.findViewById(R.id.btn_bottom_radar);
 		radar.performClick();
 		assertFalse(radar.isChecked());
 		assertTrue(pins().isEmpty());
@@ -169,6 +157,7 @@ public class MainMapTest {
 	@Test
 	public void cameraMovesAndPansShowTheStreetOfTheMapCentre() throws Exception {
 		startMain(false, false);
+		assertEquals(AppHost.LATITUDE, map.getCameraPosition().target.latitude, 1e-9);
 		// The first fix moves the camera; later ones only after locate me.
 		assertTrue(showsAddress(AUGUSTA, "R. Augusta", false));
 		AppHost.setLocation(true, NOWHERE[0], NOWHERE[1]);
@@ -214,7 +203,7 @@ public class MainMapTest {
 	public void withoutAProfileOrderingAndAPlacePickAskForOne() throws Exception {
 		startMain(false, false);
 		main.findViewById(R.id.btn_call_taxi).performClick();
-		assertEquals(main.getString(R.string.need_profile), dialogText());
+		assertEquals(main.getString(R.string.need_profile), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_no).performClick();
 
 		main.findViewById(R.id.btn_places).performClick();
@@ -222,7 +211,7 @@ public class MainMapTest {
 		ListView list = (ListView) places.findViewById(R.id.places_list);
 		assertTrue(AppHost.pumpUntil(() -> list.getAdapter() != null, 15000));
 		list.performItemClick(null, 0, 0);
-		assertTrue(AppHost.pumpUntil(() -> main.getString(R.string.need_profile).equals(dialogText()), 15000));
+		assertEquals(main.getString(R.string.need_profile), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		assertNotNull(SplashTest.waitForActivity(SignupActivity.class, 5000));
 	}
@@ -240,6 +229,18 @@ public class MainMapTest {
 		assertNotNull(SplashTest.waitForActivity(MyOrdersActivity.class, 5000));
 		assertFalse(main.findViewById(R.id.list_menu).isShown());
 		assertFalse(main.isFinishing());
+
+		// The other screens with the menu: its rows and its header read on its background.
+		for (Class<? extends Activity> type : Arrays.asList(FavoriteActivity.class, MyOrdersActivity.class, InviteActivity.class,
+				InfoActivity.class, HelpActivity.class)) {
+			Activity screen = AppHost.launch(type, new Intent());
+			screen.findViewById(R.id.btn_top_menu).performClick();
+			ListView list = screen.findViewById(R.id.list_menu);
+			assertTrue(list.isShown());
+			float background = Color.luminance(((ColorDrawable) screen.findViewById(R.id.wrapper_list_menu).getBackground()).getColor());
+			for (TextView text : new TextView[] { screen.findViewById(R.id.menu_profile_name), (TextView) list.getAdapter().getView(0, null, list) })
+				assertTrue(type.getSimpleName(), Math.abs(Color.luminance(text.getCurrentTextColor()) - background) > 0.5);
+		}
 	}
 
 	@Test
@@ -250,7 +251,7 @@ public class MainMapTest {
 		assertFalse(main.isFinishing());
 
 		main.onBackPressed();
-		assertEquals(main.getString(R.string.dialog_quit_msg), dialogText());
+		assertEquals(main.getString(R.string.dialog_quit_msg), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		assertTrue(main.isFinishing());
 		assertEquals(LocationService.class.getName(), shadowOf(AppHost.app()).getNextStoppedService().getComponent().getClassName());

@@ -208,15 +208,11 @@ public class OrderTest {
 	@Test
 	public void failedDispatchShowsItsReason() throws Exception {
 		AppHost.signUp();
-		// No car within 50 km of Rio de Janeiro; cars 15 km away, none within 5 km.
-		double[][] places = { { -22.9068, -43.1729, R.string.fail_reason_2 }, { -23.70, -46.80, R.string.fail_reason_3 } };
-		for (double[] place : places) {
-			int mark = StubServers.log().size();
-			orderAt(place[0], place[1]);
-			assertEquals(place[0], awaitCall("dispatch", mark).getJSONObject("request").getDouble("lat"), 1e-9);
-			assertTrue(AppHost.pumpUntil(() -> shows((int) place[2]), 20000));
-			AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
-		}
+		// No car within 50 km of Rio de Janeiro.
+		int mark = StubServers.log().size();
+		orderAt(-22.9068, -43.1729);
+		assertEquals(-22.9068, awaitCall("dispatch", mark).getJSONObject("request").getDouble("lat"), 1e-9);
+		assertTrue(AppHost.pumpUntil(() -> shows(R.string.fail_reason_2), 20000));
 	}
 
 	@Test

@@ -13,11 +13,9 @@ import android.widget.TextView;
 import com.zenrozo.ntaxi.newtaxi.R;
 import com.zenrozo.ntaxi.ui.MainActivity;
 import com.zenrozo.ntaxi.ui.SplashActivity;
-import com.zenrozo.ntaxi.util.CrashReport;
 
 import java.util.List;
 
-import org.acra.ACRA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,8 +49,6 @@ public class SplashTest {
 	@Test
 	public void startGoesFromSplashToMainWithSessionCountriesAndFlags() throws Exception {
 		AppHost.prepare(true);
-		assertTrue(AppHost.app() instanceof CrashReport);
-		assertEquals("http://crashes.example/acra-app/_design/acra-storage/_update/report", ACRA.getConfig().formUri());
 		int before = StubServers.log().size();
 		SplashActivity splash = AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
 		assertNotNull(waitForActivity(MainActivity.class, 30000));

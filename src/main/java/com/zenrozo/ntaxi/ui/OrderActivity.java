@@ -124,12 +124,10 @@ public class OrderActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Starts LoadActivity for the order; a non-empty place (address JSON) goes on as its "place".
+	 * Starts LoadActivity for the order.
 	 */
 	final void submitOrder(String place) {
 		Intent loadIntent = new Intent(this, LoadActivity.class);
-		if (place.length() > 0)
-			loadIntent.putExtra("place", place);
 		loadIntent.putExtra("method", selectedCode);
 		loadIntent.putExtra("observations", observations);
 		loadIntent.putExtra("cartype", carType);

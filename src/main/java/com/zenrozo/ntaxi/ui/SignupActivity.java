@@ -105,12 +105,14 @@ public class SignupActivity extends BaseActivity {
     private void loadSavedProfile() {
         firstNameField.setText(AppState.getInstance().profile.getName());
         lastNameField.setText(AppState.getInstance().profile.getAddress());
-        phoneField.setText(AppState.getInstance().profile.getPhone());
-        // Only the flag image follows the profile's country. selectedCountry and the phone format
-        // stay on the default.
+        // The profile's country becomes the selected one, as a pick in the country list makes it:
+        // name, flag and phone format. The phone goes in after it, as applying clears the field.
         for (CarCategory c : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses)
-            if (c.getCode().equals(AppState.getInstance().profile.getLabel()))
-                flagImage.setImageBitmap(ImageFileUtil.loadBitmap(c.getImageFileName(), this));
+            if (c.getCode().equals(AppState.getInstance().profile.getLabel())) {
+                selectedCountry = c;
+                applySelectedCountry();
+            }
+        phoneField.setText(AppState.getInstance().profile.getPhone());
     }
 
     /**

@@ -11,8 +11,8 @@ import android.view.View;
 class SmsAddressBookClickListener implements View.OnClickListener {
     final SendSMSActivity activity;
 
-    SmsAddressBookClickListener(SendSMSActivity fromActivity) {
-        this.activity = fromActivity;
+    SmsAddressBookClickListener(SendSMSActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class NoInternetDialogFactory {
     /**
      * Creates the connectivity warning dialog.
      * @param context Application or activity context.
-     * @return A AlertDialog associated with the provided context.
+     * @return An AlertDialog associated with the provided context.
      */
 	public static AlertDialog createNoInternetDialog(Context context) {
 		AlertDialog alert2 = new AlertDialog(context, 
