@@ -46,7 +46,7 @@ public class Car {
                 model = json.getString("model");
             }
             if (json.has("rating")) {
-                rating = json.getInt("rating");
+                rating = (float) json.getDouble("rating");
             }
             if (json.has("carpictureurl")) {
                 pictureUrl = json.getString("carpictureurl");

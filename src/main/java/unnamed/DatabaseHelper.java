@@ -34,11 +34,12 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
-        // Upgrading discards stored configuration, profiles and orders, then rebuilds the schema
-        // through onCreate.
+        // Upgrading discards stored configuration, profiles, orders and blocked drivers, then
+        // rebuilds the schema through onCreate.
         db.execSQL("DROP TABLE IF EXISTS configuration");
         db.execSQL("DROP TABLE IF EXISTS profiles");
         db.execSQL("DROP TABLE IF EXISTS myorder");
+        db.execSQL("DROP TABLE IF EXISTS black_list");
         onCreate(db);
 	}
 }

@@ -110,13 +110,13 @@ public final class DatabaseQueries {
                 new String[] { "id" }, null, null, null, null, null, null);
         if (c.moveToLast()) {
             int id = c.getInt(c.getColumnIndex("id"));
-            c.close();
             ContentValues values = new ContentValues();
             // 0 marks the order pending; see getLastOrderStatus.
             values.put("completed", 0);
             DatabaseManager.getInstance(context).database.update(
                     "myorder", values, "id = " + id, null);
         }
+        c.close();
     }
 
     public static void markLastOrderDone(Context context) {
@@ -124,13 +124,13 @@ public final class DatabaseQueries {
                 new String[] { "id" }, null, null, null, null, null, null);
         if (c.moveToLast()) {
             int id = c.getInt(c.getColumnIndex("id"));
-            c.close();
             ContentValues values = new ContentValues();
             // 2 marks the order done.
             values.put("completed", 2);
             DatabaseManager.getInstance(context).database.update(
                     "myorder", values, "id = " + id, null);
         }
+        c.close();
     }
 
     /**

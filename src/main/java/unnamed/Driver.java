@@ -33,7 +33,7 @@ public class Driver {
                 name = json.getString("drivername");
             }
             if (json.has("rating")) {
-                rating = json.getInt("rating");
+                rating = (float) json.getDouble("rating");
             }
             if (json.has("phone")) {
                 // phone is kept as a long and written back as a number by toJson.

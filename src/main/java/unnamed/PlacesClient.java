@@ -33,6 +33,7 @@ public class PlacesClient {
 			HttpResponse response = client.execute(get);
 			
 			String str = AppState.getInstance().readStream(response.getEntity().getContent());				
+			client.getConnectionManager().shutdown();
 			JSONObject jObject = new JSONObject(str);
 			
 			// A reply without "results" gives an empty list and does not call the listener.
@@ -72,6 +73,7 @@ public class PlacesClient {
 			HttpResponse response = client.execute(get);
 			
 			String str = AppState.getInstance().readStream(response.getEntity().getContent());				
+			client.getConnectionManager().shutdown();
 			JSONObject jObject = new JSONObject(str);
 			jObject = jObject.getJSONObject("result");
 			

@@ -44,8 +44,8 @@ public class RouteRing {
 	}
 
 	/**
-	 * current must be in nodes, or indexOf returns -1 and get throws. The new node goes last in
-	 * the list but sits after current in the ring.
+	 * current must be in nodes, or indexOf returns -1 and get throws. The new node goes after
+	 * current in the list too, so relink keeps it there.
 	 */
 	public void insertAfterCurrent(String name, String lat_long) {
 		Node node = new Node(nodes.size(), name, lat_long);
@@ -55,8 +55,8 @@ public class RouteRing {
 		// the current node now points to the new node
 		((Node) nodes.get(nodes.indexOf(current))).setNext(node);
 
-		// add the new node to the nodes list
-		nodes.add(node);
+		// add the new node to the nodes list, right after the current node
+		nodes.add(nodes.indexOf(current) + 1, node);
 	}
 
 	private static RouteRing instance;

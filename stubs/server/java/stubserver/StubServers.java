@@ -1,5 +1,5 @@
-// Stands in for the app's servers on this machine: the taxi web service and the image server
-// (http, port 80: app.example and flags.example) and Google's web APIs (https, port 443:
+// Stands in for the app's servers on this machine: the image server (http, port 80:
+// flags.example), the taxi web service and Google's web APIs (https, port 443: app.example and
 // maps.googleapis.com). The host names reach the loopback address through stubs/hosts
 // (-Djdk.net.hosts.file); the https key pair is target/stubs.jks, made by keytool at build time.
 package stubserver;
@@ -63,11 +63,11 @@ public final class StubServers {
 			http.stop(0);
 			throw e;
 		}
-		http.createContext("/ws/services/Service", taxi::handle);
 		http.createContext("/ws/images/", images::handle);
 		http.createContext("/", exchange -> reply(exchange, 404, "text/plain", "not found".getBytes()));
 		http.setExecutor(Executors.newCachedThreadPool(StubServers::daemon));
 		https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		https.createContext("/ws/services/Service", taxi::handle);
 		https.createContext("/", google::handle);
 		https.setExecutor(Executors.newCachedThreadPool(StubServers::daemon));
 		http.start();

@@ -1,4 +1,4 @@
-// Stands in for the taxi web service, http://app.example/ws/services/Service: SOAP 1.1 with the
+// Stands in for the taxi web service, https://app.example/ws/services/Service: SOAP 1.1 with the
 // request JSON in arg0 and the reply JSON as the text of return, faults as soap:<number>.
 // Sessions, users, countries (stubs/data/countries.json), cars with drivers
 // (stubs/data/cars.json), rides, ratings, blocked drivers, messages and invites live in memory.

@@ -24,6 +24,9 @@ public abstract class BaseActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A destroyed activity is no longer the context for message dialogs.
+        if (MessageWatcherService.currentContext == this)
+            MessageWatcherService.currentContext = null;
     }
 
 }

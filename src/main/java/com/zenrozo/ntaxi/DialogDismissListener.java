@@ -4,7 +4,7 @@ import unnamed.AlertDialog;
 import unnamed.ConfirmListener;
 
 /**
- * Pressing the dialog's confirm button closes the dialog it was built for.
+ * Pressing the dialog's confirm button closes the dialog it was built for and stops the service.
  */
 class DialogDismissListener implements ConfirmListener {
     final AlertDialog dialog;
@@ -18,5 +18,6 @@ class DialogDismissListener implements ConfirmListener {
     @Override
     public void onConfirm() {
         dialog.dismiss();
+        service.stopSelf();
     }
 }

@@ -12,8 +12,8 @@ import unnamed.AlertDialog;
 public final class MessageWatcherService extends Service {
 
     /**
-     * Every BaseActivity sets this in onCreate, so dialogs open on the most recently created
-     * activity.
+     * Every BaseActivity sets this in onCreate and clears it in onDestroy, so dialogs open on the
+     * most recently created activity while it lives.
      */
     public static Context currentContext;
 

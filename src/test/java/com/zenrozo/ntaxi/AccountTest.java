@@ -128,8 +128,9 @@ public class AccountTest {
 	@Test
 	public void signUpSendsTheTypedFieldsAndOpensActivation() throws Exception {
 		start();
-		ActivationActivity activation = signUp("Joana", "Silva", "11987654321");
-		assertEquals("addUser {\"firstname\":\"Joana\",\"lastname\":\"Silva\",\"mobile\":11987654321,\"countrycode\":\"55\"}", last("addUser "));
+		// A three-letter name meets the configured minimum length.
+		ActivationActivity activation = signUp("Joana", "Paz", "11987654321");
+		assertEquals("addUser {\"firstname\":\"Joana\",\"lastname\":\"Paz\",\"mobile\":11987654321,\"countrycode\":\"55\"}", last("addUser "));
 		assertTrue(last("sms ").startsWith("sms +55 11987654321 activation code "));
 		assertEquals("(11) 98765-4321", profileColumn("phone"));
 		assertEquals("BR", activation.getIntent().getStringExtra("isoCode"));
@@ -257,9 +258,9 @@ public class AccountTest {
 	@Test
 	public void invalidFormsShowTheInvalidDialogAndSendNothing() throws Exception {
 		start();
-		// Empty or short (three letters or fewer) names, a phone shorter than the country's masks, terms unticked.
-		String[] forms = { "|Silva|11987654321|y", "Joana||11987654321|y", "Ana|Silva|11987654321|y",
-				"Joana|Lee|11987654321|y", "Joana|Silva|119876|y", "Joana|Silva|11987654321|n" };
+		// Empty or short (below the configured minimum length) names, a phone shorter than the country's masks, terms unticked.
+		String[] forms = { "|Silva|11987654321|y", "Joana||11987654321|y", "A|Silva|11987654321|y",
+				"Joana|L|11987654321|y", "Joana|Silva|119876|y", "Joana|Silva|11987654321|n" };
 		int before = StubServers.log().size();
 		for (String form : forms) {
 			String[] field = form.split("\\|");

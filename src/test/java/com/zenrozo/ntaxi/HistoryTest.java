@@ -24,10 +24,12 @@ import com.zenrozo.ntaxi.ui.FollowOrderActivity;
 import com.zenrozo.ntaxi.ui.MainActivity;
 import com.zenrozo.ntaxi.ui.MyOrdersActivity;
 import com.zenrozo.ntaxi.ui.OrderActivity;
+import com.zenrozo.ntaxi.util.AppUtils;
 import com.zenrozo.ntaxi.util.DateFormatter;
 
 import java.net.URLEncoder;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
@@ -36,8 +38,10 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServers;
 import unnamed.Address;
+import unnamed.Car;
 import unnamed.Contact;
 import unnamed.DatabaseQueries;
+import unnamed.Driver;
 import unnamed.RideRequest;
 
 /** My orders, order detail (rating, blocking), favourites and resuming a ride at the start. */
@@ -146,6 +150,17 @@ public class HistoryTest {
 		assertTrue(detail.formatDateLabel(yesterday).startsWith(AppHost.app().getString(R.string.yesterday) + " - "));
 		String earlier = DateFormatter.formatDate("E dd/MM/yyyy - HH:mm", new Date(System.currentTimeMillis() - 3 * DAY));
 		assertTrue(detail.formatDateLabel(earlier).startsWith("3 " + AppHost.app().getString(R.string.days_ago) + " - "));
+		// The day that summer time starts has 23 hours, and still counts as one.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Lisbon"));
+		try {
+			assertEquals(1, AppUtils.dateDiffInDays("29/03/2026", "30/03/2026"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		// The stored driver and car keep the fractions of their ratings.
+		assertEquals(4.5f, new Driver(new Driver(new JSONObject().put("rating", 4.5)).toJson()).getRating(), 0);
+		assertEquals(3.5f, new Car(new Car(new JSONObject().put("rating", 3.5)).toJson()).getRating(), 0);
 
 		int carRatings = count("carRating ");
 		detail.findViewById(R.id.btn_rate).performClick();

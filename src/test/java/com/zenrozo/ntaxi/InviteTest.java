@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,18 +45,20 @@ import stubserver.StubServers;
 @RunWith(AppRunner.class)
 public class InviteTest {
 
-	/** The phone's address book, as the contacts provider answers: contact 7 is Caio. */
+	/** The phone's address book, as the contacts provider answers: contact 7 is Caio; 8, Dora, has an e-mail and no phone. */
 	public static class AddressBook extends ContentProvider {
 		public boolean onCreate() {
 			return true;
 		}
 
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			boolean phones = uri.equals(Phone.CONTENT_URI);
+			boolean phones = uri.equals(Phone.CONTENT_URI), mails = uri.equals(Email.CONTENT_URI);
 			MatrixCursor cursor = new MatrixCursor(phones ? new String[] { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER }
-					: new String[] { Email.CONTACT_ID, Email.DATA });
+					: mails ? new String[] { Email.CONTACT_ID, Email.DATA } : new String[] { Contacts._ID, Contacts.DISPLAY_NAME });
 			if ("7".equals(args[0]))
-				cursor.addRow(phones ? new Object[] { 7, "Caio", "222" } : new Object[] { 7, "caio@example.com" });
+				cursor.addRow(phones ? new Object[] { 7, "Caio", "222" } : mails ? new Object[] { 7, "caio@example.com" } : new Object[] { 7, "Caio" });
+			if ("8".equals(args[0]) && !phones)
+				cursor.addRow(mails ? new Object[] { 8, "dora@example.com" } : new Object[] { 8, "Dora" });
 			return cursor;
 		}
 
@@ -82,8 +85,8 @@ public class InviteTest {
 		activity.findViewById(R.id.btn_add_email).performClick();
 	}
 
-	/** Taps the address book button and picks contact 7 there. */
-	static void pick(Activity activity, int requestCode) {
+	/** Taps the address book button and picks the contact there. */
+	static void pick(Activity activity, int requestCode, String contact) {
 		Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
 		activity.findViewById(R.id.btn_get_address_book).performClick();
 		IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -91,7 +94,7 @@ public class InviteTest {
 		assertEquals(requestCode, picker.requestCode);
 		shadowOf(AppHost.app()).clearNextStartedActivities();
 		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+				new Intent().setData(Uri.withAppendedPath(Contacts.CONTENT_URI, contact)));
 	}
 
 	static void networkOff() {
@@ -138,16 +141,18 @@ public class InviteTest {
 		assertEquals(0, list.getAdapter().getCount());
 
 		type(email, "Bia", R.id.contact_email, "bia@example.com");
-		pick(email, 199334);
-		assertEquals(2, list.getAdapter().getCount());
+		pick(email, 199334, "7");
+		pick(email, 199334, "8");
+		assertEquals(3, list.getAdapter().getCount());
 		TextView picked = list.getAdapter().getView(1, null, list).findViewById(R.id.contact_item_address);
 		assertEquals("caio@example.com", picked.getText().toString());
 
 		email.findViewById(R.id.btn_send).performClick();
-		assertTrue(AppHost.pumpUntil(() -> AppHost.latestDialog() != null && SplashTest.count(StubServers.log(), "inviteMailFriend ") == 2, 20000));
+		assertTrue(AppHost.pumpUntil(() -> AppHost.latestDialog() != null && SplashTest.count(StubServers.log(), "inviteMailFriend ") == 3, 20000));
 		List<String> invites = StubServers.log().stream().filter(line -> line.startsWith("inviteMailFriend ")).sorted().collect(Collectors.toList());
 		assertEquals("inviteMailFriend {\"friendmail\":{\"name\":\"Bia\",\"email\":\"bia@example.com\"},\"messagetype\":2}", invites.get(0));
 		assertEquals("inviteMailFriend {\"friendmail\":{\"name\":\"Caio\",\"email\":\"caio@example.com\"},\"messagetype\":2}", invites.get(1));
+		assertEquals("inviteMailFriend {\"friendmail\":{\"name\":\"Dora\",\"email\":\"dora@example.com\"},\"messagetype\":2}", invites.get(2));
 		assertEquals(AppHost.app().getString(R.string.success_sended_emails), AppHost.dialogText());
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		assertTrue(email.isFinishing());
@@ -160,7 +165,7 @@ public class InviteTest {
 		type(sms, "Bia", R.id.contact_phone, "");
 		assertEquals(AppHost.app().getString(R.string.validation_error_), AppHost.dialogText());
 		type(sms, "Bia", R.id.contact_phone, "111");
-		pick(sms, 199335);
+		pick(sms, 199335, "7");
 		assertEquals(2, ((ListView) sms.findViewById(R.id.send_list)).getAdapter().getCount());
 
 		sms.findViewById(R.id.btn_send).performClick();

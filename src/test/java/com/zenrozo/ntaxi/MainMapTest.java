@@ -3,13 +3,16 @@ package com.zenrozo.ntaxi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +35,7 @@ import com.zenrozo.ntaxi.ui.PlacesActivity;
 import com.zenrozo.ntaxi.ui.PreOrderActivity;
 import com.zenrozo.ntaxi.ui.SignupActivity;
 import com.zenrozo.ntaxi.ui.SplashActivity;
+import com.zenrozo.ntaxi.ui.TermsActivity;
 import com.zenrozo.ntaxi.util.map.MySupportMapFragment;
 
 import java.lang.reflect.Field;
@@ -47,6 +51,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 import unnamed.Contact;
@@ -176,6 +183,14 @@ public class MainMapTest {
 		wrapper.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 200, 300, 0));
 		assertTrue(AppHost.pumpUntil(() -> "Al. Santos".equals(text(R.id.label_address)), 15000));
 		assertTrue(main.findViewById(R.id.label_address).isShown());
+
+		// Away from the screen it takes no fixes; back on it, it does again.
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+		ShadowLocationManager locations = shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE));
+		screen.pause();
+		assertFalse(locations.getLocationUpdateListeners().contains(screen.get()));
+		screen.resume();
+		assertTrue(locations.getLocationUpdateListeners().contains(screen.get()));
 	}
 
 	@Test
@@ -190,6 +205,18 @@ public class MainMapTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			names.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.simple_item_title)).getText()).append(';');
 		assertEquals("MASP;Parque Trianon;Shopping Cidade São Paulo;Hotel Alameda Santos;", names.toString());
+
+		// A pick whose details can't be had says so and opens no order screen.
+		StubServers.start().stop();
+		try {
+			list.performItemClick(null, 0, 0);
+			assertTrue(AppHost.pumpUntil(() -> ShadowToast.getLatestToast() != null, 15000));
+		} finally {
+			StubServers.start();
+		}
+		assertEquals(main.getString(R.string.error_get_address),
+				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+		assertFalse(places.isFinishing());
 
 		list.performItemClick(null, 3, 3);
 		Activity screen = AppHost.launch(PreOrderActivity.class, SplashTest.waitForActivity(PreOrderActivity.class, 15000));
@@ -263,6 +290,9 @@ public class MainMapTest {
 	@Test
 	public void locationServiceReportsTheFixEvery30Seconds() throws Exception {
 		startMain(true, false);
+		// A screen that Android destroys is let go, and the reports go on without it.
+		Robolectric.buildActivity(TermsActivity.class).setup().destroy();
+		assertNull(MessageWatcherService.currentContext);
 		assertEquals("[sendClientPosition {\"lat\":" + AppHost.LATITUDE + ",\"long\":" + AppHost.LONGITUDE + "}]",
 				log("sendClientPosition ").toString());
 		AppHost.setLocation(true, AUGUSTA[0], AUGUSTA[1]);

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServers;
 import unnamed.AppState;
+import unnamed.RouteRing;
 
 /** Ordering: pre-order, options, payment card, dispatch, accept ride, another taxi, cancel, new cab. */
 @RunWith(AppRunner.class)
@@ -81,10 +82,13 @@ public class OrderTest {
 		main.findViewById(R.id.btn_call_taxi).performClick();
 		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
 		Activity preOrder = AppHost.followNext();
-		// The number is required: the code's dialog, then the order screen once it is filled.
-		preOrder.findViewById(R.id.btn_confirm_call_taxi).performClick();
-		assertTrue(shows(R.string.dialog_text_invalid_cab));
-		AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+		// The number is required, and a whole number: the code's dialog, then the order screen once it is filled.
+		for (String number : new String[] { "", "99999999999" }) {
+			((EditText) preOrder.findViewById(R.id.order_number)).setText(number);
+			preOrder.findViewById(R.id.btn_confirm_call_taxi).performClick();
+			assertTrue(shows(R.string.dialog_text_invalid_cab));
+			AppHost.latestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+		}
 		((EditText) preOrder.findViewById(R.id.order_number)).setText("100");
 		preOrder.findViewById(R.id.btn_confirm_call_taxi).performClick();
 		Activity screen = AppHost.followNext();
@@ -179,12 +183,12 @@ public class OrderTest {
 		assertEquals(FollowOrderActivity.class.getName(), follow.getComponent().getClassName());
 		assertEquals(rideId(accept), follow.getStringExtra("rideId"));
 
-		// Another address, other options and a voucher.
+		// Another address, other options (a destiny ticked and unticked again: none) and a voucher.
 		mark = StubServers.log().size();
-		order(-23.5845, -46.6582, R.id.pay_voucher, R.id.cards_list, R.id.car_big, R.id.destiny_trip, R.id.bring_animal,
-				R.id.bring_shop);
+		order(-23.5845, -46.6582, R.id.pay_voucher, R.id.cards_list, R.id.car_big, R.id.destiny_trip, R.id.destiny_trip,
+				R.id.bring_animal, R.id.bring_shop);
 		request = awaitCall("dispatch", mark).getJSONObject("request");
-		assertEquals("[\"104\",\"302\",\"403\",\"402\",\"504\"]", request.getJSONArray("features").toString());
+		assertEquals("[\"104\",\"302\",\"403\",\"402\"]", request.getJSONArray("features").toString());
 		assertEquals("Av. Pedro Álvares Cabral", request.getString("street"));
 		accepted();
 	}
@@ -213,6 +217,23 @@ public class OrderTest {
 		orderAt(-22.9068, -43.1729);
 		assertEquals(-22.9068, awaitCall("dispatch", mark).getJSONObject("request").getDouble("lat"), 1e-9);
 		assertTrue(AppHost.pumpUntil(() -> shows(R.string.fail_reason_2), 20000));
+	}
+
+	@Test
+	public void theWaitingScreensTaxiCountPhraseStaysNextWhenPhrasesAreAdded() {
+		// The ring's current phrase is shared by all rings.
+		RouteRing ring = new RouteRing();
+		ring.clear();
+		try {
+			ring.addNode("first", "");
+			ring.addNode("second", "");
+			ring.advance();
+			ring.insertAfterCurrent("taxis", "");
+			ring.addNode("third", "");
+			assertEquals("taxis", ring.advance().getTitle());
+		} finally {
+			ring.clear();
+		}
 	}
 
 	@Test

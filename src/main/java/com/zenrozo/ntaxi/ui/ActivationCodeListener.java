@@ -46,6 +46,10 @@ class ActivationCodeListener implements ResponseCallback {
                     // both codes.
                     DatabaseQueries.updateFields(this.activity, "profiles",
                             clauses, AppState.getInstance().profile.getId());
+                    // Only a stored activation marks the profile in memory too.
+                    AppState.getInstance().profile.setKind(1);
+                    AppState.getInstance().profile.setNotes(activationCode);
+                    AppState.getInstance().stateName = authCode;
 
                     // If reading the selected country throws, the profile's stored label is used
                     // instead.
@@ -60,10 +64,6 @@ class ActivationCodeListener implements ResponseCallback {
                     e.printStackTrace();
 
                     this.activity.showSendError();
-                } finally {
-                    AppState.getInstance().profile.setKind(1);
-                    AppState.getInstance().profile.setNotes(activationCode);
-                    AppState.getInstance().stateName = authCode;
                 }
             } else {
                 onError(new Exception());

@@ -2,6 +2,7 @@ package com.zenrozo.ntaxi.ui;
 
 import com.zenrozo.ntaxi.util.MessageHelper;
 import com.zenrozo.ntaxi.util.ResponseCallback;
+import com.zenrozo.ntaxi.util.ServiceRequest;
 
 import org.json.JSONObject;
 
@@ -9,7 +10,7 @@ import unnamed.AppState;
 
 /**
  * Stores the parsed list in AppState placeList, then shows the thanks dialog. Parse failures and
- * request errors are ignored, so no dialog appears.
+ * request errors show the communication dialog.
  */
 class ActivationConfigResponseListener implements ResponseCallback {
 
@@ -25,9 +26,13 @@ class ActivationConfigResponseListener implements ResponseCallback {
             AppState.getInstance().placeList = MessageHelper.parseMessages(new JSONObject(s));
             activity.showThanksDialog();
         }
-        catch(Exception exception) {}
+        catch(Exception exception) {
+            onError(exception);
+        }
     }
 
     @Override
-    public void onError(Exception exception) { }
+    public void onError(Exception exception) {
+        ServiceRequest.showConnectionError(activity, null);
+    }
 }

@@ -19,7 +19,7 @@ class AnimationStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((AnimationDrawable) drawables[0]).run();
+        ((AnimationDrawable) drawables[0]).start();
     }
 
 }

@@ -37,6 +37,11 @@ class AuthCodeResponseListener implements ResponseCallback {
           params.add(new BasicNameValuePair("authcode", authCode));
 
           DatabaseQueries.updateFields(this.parentListener.activity, "profiles", params, this.parentListener.activity.profile.getId());
+          // The profile is marked as activated only once the database holds it
+          AppState.getInstance().profile.setKind(1);
+          AppState.getInstance().profile.setNotes(this.parentListener.activity.activationCode);
+          // stateName receives the server's authentication code.
+          AppState.getInstance().stateName = authCode;
           try {
             this.parentListener.activity.showMessage(this.parentListener.activity.getIntent().getExtras().getString("isoCode"));
             return;
@@ -53,13 +58,6 @@ class AuthCodeResponseListener implements ResponseCallback {
           exception.printStackTrace();
           this.parentListener.activity.showSendError();
           return;
-        }
-        finally {
-          // The profile is marked as activated whether or not the follow-up steps succeed
-          AppState.getInstance().profile.setKind(1);
-          AppState.getInstance().profile.setNotes(this.parentListener.activity.activationCode);
-          // stateName receives the server's authentication code.
-          AppState.getInstance().stateName = authCode;
         }
       }
       else {

@@ -2,13 +2,15 @@ package com.zenrozo.ntaxi.ui;
 
 import com.zenrozo.ntaxi.util.MessageHelper;
 import com.zenrozo.ntaxi.util.ResponseCallback;
+import com.zenrozo.ntaxi.util.ServiceRequest;
 
 import org.json.JSONObject;
 
 import unnamed.AppState;
 
 /**
- * Loads the place list after signup. Only a fully parsed list leads to the thanks dialog.
+ * Loads the place list after signup. Only a fully parsed list leads to the thanks dialog; a failed
+ * request or reply shows the communication dialog.
  */
 class CountryListListener implements ResponseCallback {
     final SignupActivity activity;
@@ -25,10 +27,12 @@ class CountryListListener implements ResponseCallback {
 
             this.activity.showThanksDialog();
         } catch (Exception e) {
+            onError(e);
         }
     }
 
     @Override
     public void onError(Exception e) {
+        ServiceRequest.showConnectionError(this.activity, null);
     }
 }

@@ -46,9 +46,10 @@ class DriverBlockResponseCallback implements ResponseCallback {
     }
 
     public void onError(Exception e) {
-        // The wording follows the toggle, which still holds the attempted state because nothing
-        // here reverts it.
+        // The wording follows the toggle, which still holds the attempted state; the toggle then
+        // goes back to the state that stays.
         int body = activity.blockDriverToggle.isChecked() ? R.string.error_to_block : R.string.error_to_unblock;
+        activity.blockDriverToggle.setChecked(!activity.blockDriverToggle.isChecked());
 
         AlertDialog d = new AlertDialog(activity, R.drawable.ic_cab, -1, body, R.string.dialog_ok_button);
         d.setConfirmListener(new BlockErrorDismissListener(this, d));

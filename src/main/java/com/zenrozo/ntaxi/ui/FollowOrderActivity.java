@@ -770,6 +770,7 @@ public class FollowOrderActivity extends FragmentActivity
   protected void onPause()
   {
     super.onPause();
+    resumed = false;
   }
 
   public void onAttachedToWindow() {

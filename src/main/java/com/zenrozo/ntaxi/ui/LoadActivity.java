@@ -77,11 +77,9 @@ public class LoadActivity extends BaseActivity {
 		// startCabAnimation calls setContentView, so it has to run before anything in this
 		// activity looks up a view.
 		startCabAnimation();
-        // This is read before readIntentExtras, so a "place" extra replaces AppState.place but not
-        // this field; the ride request uses the value captured here.
-        placeInfo = AppState.getInstance().place;
-        
         readIntentExtras();
+        // Read after readIntentExtras, so a "place" extra is the place that the ride request uses.
+        placeInfo = AppState.getInstance().place;
         if (method != null)
             sendRideRequest(dispatchCallback);
         else

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -45,13 +46,15 @@ class LoadCabImagesTask extends AsyncTask<String, Void, Void> {
         try {
             // Skip a photo whose URL could not be parsed.
             if (driverPhoto != null) {
-                this.activity.driverPhoto = BitmapFactory
-                        .decodeStream(driverPhoto.openConnection().getInputStream());
+                try (InputStream in = driverPhoto.openConnection().getInputStream()) {
+                    this.activity.driverPhoto = BitmapFactory.decodeStream(in);
+                }
             }
 
             if (carPhoto != null) {
-                this.activity.carPhoto = BitmapFactory
-                        .decodeStream(carPhoto.openConnection().getInputStream());
+                try (InputStream in = carPhoto.openConnection().getInputStream()) {
+                    this.activity.carPhoto = BitmapFactory.decodeStream(in);
+                }
             }
 
         } catch (IOException e) {

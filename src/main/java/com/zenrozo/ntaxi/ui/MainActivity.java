@@ -539,6 +539,9 @@ OnMapReadyCallback {
 		// later finds it unchecked and checks it again.
 		if (radarToggle.isChecked())
 			radarToggle.performClick();
+		// onResume registers the location updates again.
+		if (locationManager != null)
+			locationManager.removeUpdates(this);
 	}
 	
 	@Override

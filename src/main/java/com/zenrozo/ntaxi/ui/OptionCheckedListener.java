@@ -34,9 +34,8 @@ class OptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
                     activity.tripCheck.setChecked(false);
                     break;
             }
-        // Any change, an uncheck included, lands here, so selectedDestinyId can name a box that is
-        // now unchecked.
-        activity.selectedDestinyId = buttonView.getId();
+        // Unchecking the selected box leaves no destiny selected.
+        activity.selectedDestinyId = isChecked ? buttonView.getId() : 0;
     }
 
 }

@@ -20,14 +20,14 @@ class OrderSubmitCallback implements ResponseCallback {
 	}
 	
 	/**
-	 * On a "success" reply, builds a dispatch request from the launching intent's extras and sends
-	 * it with rideAcceptCallback.
+	 * On a reply whose "success" is true, builds a dispatch request from the launching intent's
+	 * extras and sends it with rideAcceptCallback.
 	 */
 	@Override
 	public void onSuccess(String response) {
 		try {
 			JSONObject responseJson = new JSONObject(response);
-			if (responseJson.has("success")) {
+			if (responseJson.has("success") && responseJson.getBoolean("success")) {
 				Address address = new Address();
 				address.setAddressNumber(activity.getIntent().getExtras().getInt("number"));
 				address.setComplement(activity.getIntent().getExtras().getString("complement"));

@@ -48,8 +48,8 @@ class PlaceConfirmTask extends AsyncTask<Void, Void, String> {
         // Coordinates come from the list item and overwrite whatever fetchDetails set.
         AppState.getInstance().place.setLat(activity.tripAddress.getLat());
         AppState.getInstance().place.setLng(activity.tripAddress.getLng());
-        // An unselected place yields the invalid-address text, not null.
-        return (!AppState.getInstance().place.isSelected()) ? activity.getText(R.string.invalid_address).toString() : AppState.getInstance().place.getStreet();
+        // An unselected place yields null, which shows the error instead of the order screen.
+        return (!AppState.getInstance().place.isSelected()) ? null : AppState.getInstance().place.getStreet();
     }
 
     protected void onPlaceResolved(String response) {

@@ -15,9 +15,14 @@ class PreOrderConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!activity.numberField.getText().toString().equals("")) {
-            // Only empty input is handled here; text that is not an int, such as 12a, makes
-            // Integer.valueOf throw NumberFormatException.
-            int addressNumber = Integer.valueOf(activity.numberField.getText().toString());
+            // Text that is not an int, such as 12a or too many digits, is invalid too.
+            int addressNumber;
+            try {
+                addressNumber = Integer.valueOf(activity.numberField.getText().toString());
+            } catch (NumberFormatException e) {
+                activity.showInvalidCabDialog();
+                return;
+            }
             AppState.getInstance().place.setAddressNumber(addressNumber);
             AppState.getInstance().place.setComplement(activity.complementField.getText().toString());
             // Number and complement are stored on the shared place before the order starts.

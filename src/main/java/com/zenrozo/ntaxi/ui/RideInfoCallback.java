@@ -43,8 +43,9 @@ class RideInfoCallback implements ResponseCallback {
 				}
 			}
 		} catch (Exception ex) {
-			// A parse failure is only logged, and no further poll is scheduled from here.
+			// A parse failure is logged and polled again in 5000 ms, like a network error.
 			ex.printStackTrace();
+			poller.activity.scheduleLoad(5000);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract.CommonDataKinds.Email;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
@@ -101,18 +101,18 @@ public class SendEmailActivity extends BaseActivity {
                         		//Get all the Data for the contact  
                                 Uri contactData = data.getData();
                                 // The contact id is the last segment of the returned URI. It
-                                // filters both the phone and the email queries.
+                                // filters both the contact and the email queries.
                                 String contactId =  contactData.getLastPathSegment();
                                 Cursor names = getContentResolver().query(
-                                                Phone.CONTENT_URI,
+                                                Contacts.CONTENT_URI,
                                                 null,
-                                                Phone.CONTACT_ID+" = ?",
+                                                Contacts._ID+" = ?",
                                                 new String[]{contactId}, null);
-                                // The name is read from the last phone row. A contact with no
-                                // phone rows fills nothing, even if it has an email.
+                                // The name is read from the contact itself, so a contact with an
+                                // email and no phone is filled too.
                                 if(names.moveToLast()) {
 	                                String firstName = names.getString(names.getColumnIndex(
-	                                		Phone.DISPLAY_NAME));
+	                                		Contacts.DISPLAY_NAME));
 
 	                                Cursor mail = getContentResolver().query(
 	                                                Email.CONTENT_URI,

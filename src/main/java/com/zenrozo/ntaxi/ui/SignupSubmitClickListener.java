@@ -36,9 +36,7 @@ class SignupSubmitClickListener implements View.OnClickListener {
                 || (!this.activity.termsCheckBox
                 .isChecked())
                 || (this.activity.mobile.length() < this.activity.selectedCountry
-                .getRank())
-                || this.activity.firstName.length() <= 3
-                || this.activity.lastName.length() <= 3) {
+                .getRank())) {
             this.activity.showInvalidDialog();
         } else {
             this.activity.onSignupClicked();

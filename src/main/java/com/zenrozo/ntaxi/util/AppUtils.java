@@ -58,7 +58,8 @@ public final class AppUtils {
 		}
 
 		long oneDay = 1000 * 60 * 60 * 24;
-		return Math.abs((int)((endDate - startDate) / oneDay));
+		// Rounded, since a local day across a daylight-saving change is an hour short or long.
+		return Math.abs((int) Math.round((endDate - startDate) / (double) oneDay));
 	}
 
 }

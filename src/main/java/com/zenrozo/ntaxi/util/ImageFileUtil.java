@@ -23,19 +23,21 @@ public final class ImageFileUtil {
 			if(!file.exists()){
 				URL url = new URL(fromUrl);
 				HttpURLConnection ucon = (HttpURLConnection) url.openConnection();
-				FileOutputStream outStream = new FileOutputStream(path);
-				InputStream is = ucon.getInputStream();
-				byte[] buffer = new byte[8192];
-				int read = 0;
-				while ((read = is.read(buffer, 0, buffer.length)) != -1){
-					outStream.write(buffer, 0, read);
+				try (FileOutputStream outStream = new FileOutputStream(path);
+						InputStream is = ucon.getInputStream()) {
+					byte[] buffer = new byte[8192];
+					int read = 0;
+					while ((read = is.read(buffer, 0, buffer.length)) != -1){
+						outStream.write(buffer, 0, read);
+					}
+					outStream.flush();
+				} finally {
+					ucon.disconnect();
 				}
-				outStream.flush();
-				outStream.close();
-				is.close();
 			}
 		}catch (Exception e) {
-			
+			// A download that fails partway leaves no file, so a later call fetches it again.
+			new File(path).delete();
 		}
 	}
 	

@@ -53,7 +53,9 @@ public class ServiceRequest  {
 				RemoteIdStore.saveRemoteId(context, AppState.getInstance().stateCode);
 				execute2(false);
 			}
-		}catch (Exception ex) {}
+		}catch (Exception ex) {
+			callback.onError(ex);
+		}
 	}
 
 	/*

@@ -44,8 +44,8 @@ class ServiceTask extends AsyncTask<Void, Void, String> {
 
 		try {
 			
-			SoapTransport transport = new SoapTransport("http://app.example:80/ws/services/Service?wsdl", 40000);
-			List headers = transport.call("http://app.example:80/ws/services/Service", message, requestHeaders);
+			SoapTransport transport = new SoapTransport("https://app.example:443/ws/services/Service?wsdl", 40000);
+			List headers = transport.call("https://app.example:443/ws/services/Service", message, requestHeaders);
 			if((AppState.getInstance().preferences == null || request.method.equals("login") || request.method.equals("firstPacket")) && headers != null) {
 				int length = headers.size();
 				for (int i = 0; i < length; i++) {

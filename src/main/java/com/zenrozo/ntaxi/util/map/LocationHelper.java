@@ -4,14 +4,10 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.zenrozo.ntaxi.MessageWatcherService;
-
 public final class LocationHelper {
 	@SuppressWarnings("static-access")
 	public static double[] getLastKnownLatLng(Context context) {
-		// The service comes from MessageWatcherService.currentContext, and the context argument
-		// only supplies the constant.
-		LocationManager locationManager = (LocationManager) MessageWatcherService.currentContext
+		LocationManager locationManager = (LocationManager) context
 				.getSystemService(context.LOCATION_SERVICE);
 
 		Location location = locationManager

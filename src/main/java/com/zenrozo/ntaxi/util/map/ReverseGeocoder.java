@@ -108,6 +108,8 @@ public class ReverseGeocoder {
 			}
 		} catch (Exception e2) {
 			// A failed read or parse keeps whatever fields were filled so far.
+		} finally {
+			urlConnection.disconnect();
 		}
 
 		reversedGeocodedAddress.setLat(lat);
