@@ -50,7 +50,7 @@ public class LocationService extends Service {
         // If either coordinate is exactly 0, nothing is sent, so a missing fix never reaches the
         // server.
         if( latitude != 0 && longitude != 0 ) {
-            new ServiceRequest( this, "sendClientPosition", param, new SilentLocationCallback( this ) ).execute2( false );
+            new ServiceRequest( this, "sendClientPosition", param, new SilentLocationCallback( this ) ).execute( false );
         }
     }
 }

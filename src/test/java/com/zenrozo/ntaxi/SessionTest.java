@@ -37,7 +37,7 @@ public class SessionTest {
 			public void onError(Exception e) {
 				result[0] = e;
 			}
-		}).execute2(false);
+		}).execute(false);
 		assertTrue(method + " answered", AppHost.pumpUntil(() -> result[0] != null, 30000));
 		if (result[0] instanceof Exception)
 			throw (Exception) result[0];

@@ -159,7 +159,7 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
             param.put( "ride_id", rideID );
             param.put( "message", "" );
 
-            new ServiceRequest( this, "rideCancel", param, rideCancelCallback ).execute2( true );
+            new ServiceRequest( this, "rideCancel", param, rideCancelCallback ).execute( true );
         } catch( Exception e ) {
             // Failures while building the request reach the same callback as server errors.
             rideCancelCallback.onError( e );
@@ -184,10 +184,10 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
             rideInfo.put( "ride_id", getIntent().getExtras().getString( "rideId" ) );
             rideInfo.put( "message", "" );
             if( loose ) {
-                new ServiceRequest( this, "rideCancel", rideInfo, rideCancelCheckCallback ).execute2( true );
+                new ServiceRequest( this, "rideCancel", rideInfo, rideCancelCheckCallback ).execute( true );
             } else {
                 DatabaseQueries.markLastOrderDone( this );
-                new ServiceRequest( this, "rideCancel", rideInfo, rideCancelRetryCallback ).execute2( true );
+                new ServiceRequest( this, "rideCancel", rideInfo, rideCancelRetryCallback ).execute( true );
             }
         } catch (JSONException e) {
             Toast.makeText(this, R.string.error_order_taxi, Toast.LENGTH_SHORT).show();

@@ -263,10 +263,10 @@ public class AcceptRideActivity extends BaseActivity {
             // force=true leaves the order pending and replies go to initialCallback. Otherwise the
             // order is marked done first and replies go to cancelCallback.
             if( force ) {
-                new ServiceRequest( this, "rideCancel", rideInfo, initialCallback ).execute2( true );
+                new ServiceRequest( this, "rideCancel", rideInfo, initialCallback ).execute( true );
             } else {
                 DatabaseQueries.markLastOrderDone( this );
-                new ServiceRequest( this, "rideCancel", rideInfo, cancelCallback ).execute2( true );
+                new ServiceRequest( this, "rideCancel", rideInfo, cancelCallback ).execute( true );
             }
         } catch (JSONException e) {
             Toast.makeText(this, R.string.error_order_taxi, Toast.LENGTH_SHORT).show();

@@ -138,7 +138,7 @@ public class ActivationActivity extends BaseActivity {
 	    try {
 	        request.put("activationcode", activationCode);
 	        ServiceRequest activationRequest = new ServiceRequest(this, "activeUser", request, callback);
-	        activationRequest.execute2(true);
+	        activationRequest.execute(true);
 	    } catch (Exception e) {
 	    	callback.onError(e);
 	    }
@@ -157,7 +157,7 @@ public class ActivationActivity extends BaseActivity {
 			regRequest.put("mobile", this.profile.getPhoneNumber());
 			regRequest.put("countrycode", this.selectedCountry.getInfo());
 			ServiceRequest registrationRequest = new ServiceRequest(this, "addUser", regRequest, callback);
-			registrationRequest.execute2(true);
+			registrationRequest.execute(true);
 		} catch (Exception e) {
 			callback.onError(e);
 		}		

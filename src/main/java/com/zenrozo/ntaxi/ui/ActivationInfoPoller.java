@@ -33,7 +33,7 @@ class ActivationInfoPoller implements Runnable {
 
 					if (!activity.busy) {
 						new ServiceRequest(activity, "rideInformation", requestDataJSON,
-								activity.addressCallback).execute2(false);
+								activity.addressCallback).execute(false);
 					}
 
 				} catch (Exception e) {

@@ -38,7 +38,7 @@ class CancelButtonListener implements View.OnClickListener {
 				requestData.put("rideid", activity.pickupPlace);
 				ServiceRequest service = new ServiceRequest(v.getContext(), "otherTaxi", requestData,
 						activity.retryCallback);
-				service.execute2(true);
+				service.execute(true);
 			} else {
 				// Without a network nothing is reset or sent.
 				activity.handleError(null);

@@ -27,7 +27,7 @@ class CarRatingResponseCallback implements ResponseCallback {
         try {
             params.put("ride_id", activity.order.getRideId());
             params.put("rating", activity.carRatingValue);
-            new ServiceRequest(activity, "carRating", params, activity.followCallback).execute2(true);
+            new ServiceRequest(activity, "carRating", params, activity.followCallback).execute(true);
         } catch (Exception e) {
             (activity.blockCallback).onError(new Exception());
         }

@@ -33,7 +33,7 @@ class DetailOrderBlockConfirmListener implements ConfirmListener {
             // open.
             dialog.dismiss();
             new ServiceRequest(this.parent.activity, "driverDenied", params, this.parent.activity.rateCallback)
-                    .execute2(true);
+                    .execute(true);
         } catch (Exception e) {
             this.parent.activity.rateCallback.onError(new Exception());
         }

@@ -30,7 +30,7 @@ class DriverRatingListener implements RatingCallback {
             params.put("ride_id", activity.order.getRideId());
             params.put("rating", activity.driverRatingValue);
             // Only the driver rating is sent here; the reply goes to blockCallback.
-            new ServiceRequest(activity, "driverRating", params, activity.blockCallback).execute2(true);
+            new ServiceRequest(activity, "driverRating", params, activity.blockCallback).execute(true);
         } catch (Exception e) {
             (activity.blockCallback).onError(new Exception());
         }

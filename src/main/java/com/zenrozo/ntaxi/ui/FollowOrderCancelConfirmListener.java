@@ -27,7 +27,7 @@ class FollowOrderCancelConfirmListener implements ConfirmListener {
             params.put("ride_id", activity.rideId);
             params.put("message", "");
             // An empty message is sent; build or send failures go straight to carUpdateCallback.
-            new ServiceRequest(activity, "rideCancel", params, activity.carUpdateCallback).execute2(true);
+            new ServiceRequest(activity, "rideCancel", params, activity.carUpdateCallback).execute(true);
         } catch (Exception e) {
             activity.carUpdateCallback.onError(e);
         }

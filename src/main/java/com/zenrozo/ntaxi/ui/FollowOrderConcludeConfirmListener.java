@@ -28,7 +28,7 @@ class FollowOrderConcludeConfirmListener implements ConfirmListener {
             params.put("ride_id", activity.rideId);
             params.put("message", "");
             // Failures go to driverUpdateCallback, the same target as the server reply.
-            new ServiceRequest(activity, "rideConclude", params, activity.driverUpdateCallback).execute2(true);
+            new ServiceRequest(activity, "rideConclude", params, activity.driverUpdateCallback).execute(true);
         } catch (Exception e) {
             activity.driverUpdateCallback.onError(e);
         }

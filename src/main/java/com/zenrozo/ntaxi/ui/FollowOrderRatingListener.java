@@ -28,7 +28,7 @@ class FollowOrderRatingListener implements RatingCallback {
             params.put("ride_id", activity.rideId);
             params.put("rating", activity.driverRatingValue);
             // The reply and any failure to start the request go to arrivalCallback.
-            new ServiceRequest(activity, "driverRating", params, activity.arrivalCallback).execute2(true);
+            new ServiceRequest(activity, "driverRating", params, activity.arrivalCallback).execute(true);
         } catch (Exception e) {
             (activity.arrivalCallback).onError(new Exception());
         }

@@ -54,7 +54,7 @@ class InviteEmailTask extends AsyncTask<Void, Void, String> {
                         this.parent.activity, "inviteMailFriend", requestMessage,
                         new InviteResponseListener(this));
 
-                registerRequest.execute2(false);
+                registerRequest.execute(false);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -233,7 +233,7 @@ public class LoadActivity extends BaseActivity {
 					request,
 					dispatchCallback);
 			
-			postRequest.execute2(false);
+			postRequest.execute(false);
 		} catch (Exception e) {
 			dispatchCallback.onError(e);
 		}

@@ -495,7 +495,7 @@ OnMapReadyCallback {
 			ServiceRequest request = new ServiceRequest(this, "availability",
 					data, availabilityCallback);
 
-			request.execute2(false);
+			request.execute(false);
 		}
 	}
 

@@ -69,7 +69,7 @@ public class MessageActivity extends BaseActivity {
 			data.put("message_id", "0");
 			final ServiceRequest messageService = new ServiceRequest(this,
 					"messageSend", data, sendCallback);
-			messageService.execute2(true);
+			messageService.execute(true);
 		} catch (Exception ignored) {
 		    ignored.printStackTrace();
 		}

@@ -55,7 +55,7 @@ class OrderSubmitCallback implements ResponseCallback {
 				requestData.put("customeruser", AppState.getInstance().profile.toJson());
 				ServiceRequest requestService = new ServiceRequest(activity, "dispatch",
 						requestData, activity.rideAcceptCallback);
-				requestService.execute2(false);
+				requestService.execute(false);
 			} else {
 				onError(new Exception());
 			}

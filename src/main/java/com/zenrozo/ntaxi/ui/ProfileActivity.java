@@ -109,7 +109,7 @@ public class ProfileActivity extends BaseActivity {
 		try{
 			params.put("email", email);
 			ServiceRequest request = new ServiceRequest(this, "addInfo", params, callback);
-			request.execute2(true);
+			request.execute(true);
 		} catch(Exception e) {
 			callback.onError(e);
 		}

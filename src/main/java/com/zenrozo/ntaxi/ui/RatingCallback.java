@@ -34,7 +34,7 @@ class RatingCallback implements ResponseCallback {
 			requestDataJSON.put("rating", activity.carRatingValue);
 
 			new ServiceRequest(activity, "carRating", requestDataJSON,
-					activity.cancelCallback).execute2(true);
+					activity.cancelCallback).execute(true);
 
 		} catch (Exception e) {
 			// A failure while building or sending the request reaches arrivalCallback as a new

@@ -42,7 +42,7 @@ class RideInfoPoller implements Runnable {
 					requestDataJSON.put("authenticationcode", AppState.getInstance().stateName);
 
 					new ServiceRequest(activity, "rideInformation", requestDataJSON,
-							activity.locationCallback).execute2(false);
+							activity.locationCallback).execute(false);
 
 				} catch (Exception e) {
 

@@ -26,7 +26,7 @@ class RideInfoRequest implements Runnable {
             ServiceRequest request = new ServiceRequest(
                     this.activity, "rideInformation", requestMessage,
                     this.activity.driverInfoCallback);
-            request.execute2(false);
+            request.execute(false);
         } catch (JSONException e) {
             e.printStackTrace();
         }

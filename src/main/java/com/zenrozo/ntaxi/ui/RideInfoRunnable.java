@@ -20,7 +20,7 @@ class RideInfoRunnable implements Runnable {
             // missing, JSONObject.put with null leaves the key out. The reply goes to
             // driverCallback.
             request.put("activationcode", activity.getIntent().getStringExtra("activationCode"));
-            (new ServiceRequest(activity, "rideInformation", request, activity.driverCallback)).execute2(false);
+            (new ServiceRequest(activity, "rideInformation", request, activity.driverCallback)).execute(false);
         }
         catch (JSONException e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ class RidePoller implements Runnable {
 				requestData2.put("activationcode", activity.getIntent().getExtras().getString("activationCode"));
 				ServiceRequest service2 = new ServiceRequest(activity, "rideInformation",
 						requestData2, new RideInfoCallback(this));
-				service2.execute2(false);
+				service2.execute(false);
 			} catch (JSONException e) {
 			}
 		}

@@ -181,7 +181,7 @@ public class SignupActivity extends BaseActivity {
     }
 
     /**
-     * Closes the SMS dialog if it is still shown, then sends the first packet with execute2(true).
+     * Closes the SMS dialog if it is still shown, then sends the first packet with execute(true).
      */
     private void returnToSplash() {
         if(dialog != null && dialog.isShowing())
@@ -212,7 +212,7 @@ public class SignupActivity extends BaseActivity {
         try {
             obj.put("activationcode", activationCode);
 
-            new ServiceRequest(this, "activeUser", obj, listener).execute2(true);
+            new ServiceRequest(this, "activeUser", obj, listener).execute(true);
         }
         catch(Exception ex) {
             listener.onError(ex);
@@ -262,7 +262,7 @@ public class SignupActivity extends BaseActivity {
             obj.put("mobile", Long.valueOf(mobile.replaceAll("[\\s\\-()]", "")));
             obj.put("countrycode", selectedCountry.getInfo());
 
-            new ServiceRequest(this, "addUser", obj, listener).execute2(true);
+            new ServiceRequest(this, "addUser", obj, listener).execute(true);
         }
         catch (Exception ex) {}
     }

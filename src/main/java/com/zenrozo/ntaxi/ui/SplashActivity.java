@@ -205,7 +205,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * linkInfo is passed straight to execute2. Failures while building the JSON are reported
+     * linkInfo is passed straight to execute. Failures while building the JSON are reported
      * through listener.onError.
      */
     public static void sendFirstPacket(Context context, ResponseCallback listener, boolean linkInfo) {
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity {
             if(AppState.getInstance().lastMessage.equals(""))
                 AppState.getInstance().lastMessage = GcmHelper.getRegistrationId(context);
             obj.put("token", AppState.getInstance().lastMessage);
-            new ServiceRequest(context, "firstPacket", obj, listener).execute2(linkInfo);
+            new ServiceRequest(context, "firstPacket", obj, listener).execute(linkInfo);
         }
         catch (Exception ex) {
             listener.onError(ex);

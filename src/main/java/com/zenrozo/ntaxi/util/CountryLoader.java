@@ -17,7 +17,7 @@ public class CountryLoader {
 			noneObj.put("none", "none");
 			ServiceRequest sr = new ServiceRequest(context, "countryInformation",
 					noneObj, callback);
-			sr.execute2(false);
+			sr.execute(false);
 		} catch (Exception ex) {
 			// Failures while building the request go to callback.onError instead of propagating.
 			callback.onError(ex);

@@ -17,7 +17,7 @@ public class MessageHelper {
 			JSONObject params = new JSONObject();
 			params.put("isocode", isoCode);
 			ServiceRequest request = new ServiceRequest(context, "messageInformation", params, callback);
-			request.execute2(false);
+			request.execute(false);
 		}catch(Exception ex){
 			callback.onError(ex);
 		}

@@ -30,7 +30,7 @@ public class ServiceRequest  {
 		this.callback = callback;
 	}
 	
-	public void execute2(boolean showDialog){
+	public void execute(boolean showDialog){
 		if(showDialog){
 			progressDialog = new ConsumingDialog(context, -1);
 			progressDialog.setCancelable(false);
@@ -51,7 +51,7 @@ public class ServiceRequest  {
 			if(response.has("sessionkey")) {
 				AppState.getInstance().stateCode = response.getString("sessionkey");
 				RemoteIdStore.saveRemoteId(context, AppState.getInstance().stateCode);
-				execute2(false);
+				execute(false);
 			}
 		}catch (Exception ex) {
 			callback.onError(ex);
@@ -67,7 +67,7 @@ public class ServiceRequest  {
 		try {
 			params.put("authenticationcode", state);
 			ServiceRequest request = new ServiceRequest(context, "login", params, callback);
-			request.execute2(false);
+			request.execute(false);
 		} catch (Exception e) {}
 	}
 
