@@ -74,7 +74,7 @@ public class ServiceRequest  {
 	public static void showConnectionError(Context context, final ResponseCallback callback) {
 		final AlertDialog alert = new AlertDialog(context, R.drawable.ic_refresh, R.string.communication_out,
 				R.string.alert_communication_off, R.string.dialog_ok_button);
-		alert.setConfirmListener(new ConfirmRetryListener(alert, callback));
+		alert.setConfirmListener(new ConnectionErrorConfirmListener(alert, callback));
 
 		try {
 			alert.show();

@@ -3,11 +3,11 @@ package com.zenrozo.ntaxi.util;
 import unnamed.AlertDialog;
 import unnamed.ConfirmListener;
 
-final class ConfirmRetryListener implements ConfirmListener {
+final class ConnectionErrorConfirmListener implements ConfirmListener {
 	final AlertDialog dialog;
 	final ResponseCallback callback;
 	
-	ConfirmRetryListener(AlertDialog dialog, ResponseCallback callback) {
+	ConnectionErrorConfirmListener(AlertDialog dialog, ResponseCallback callback) {
 		this.dialog = dialog;
 		this.callback = callback;
 	}
