@@ -11,8 +11,8 @@ public class LengthComparator implements Comparator {
         return this.compareLength((String) obj1, (String) obj2);
     }
 
-    public int compareLength(String country1, String country2) {
+    public int compareLength(String first, String second) {
         // Negative when the first string is shorter. A null element throws NullPointerException.
-        return country1.length() - country2.length();
+        return first.length() - second.length();
     }
 }

@@ -17,13 +17,13 @@ public final class NoInternetDialogFactory {
      * @return An AlertDialog associated with the provided context.
      */
 	public static AlertDialog createNoInternetDialog(Context context) {
-		AlertDialog alert2 = new AlertDialog(context, 
+		AlertDialog alert = new AlertDialog(context, 
 				R.drawable.ic_refresh,
 				R.string.alert, R.string.alert_internet_out,
 				R.string.dialog_ok_button, -1);
         // OK only dismisses the dialog and nothing retries the connection. The dialog is returned
         // unshown, so callers must show it.
-        alert2.setConfirmListener(new DialogDismissListener(alert2));
-        return alert2;
+        alert.setConfirmListener(new DialogDismissListener(alert));
+        return alert;
 	}
 }

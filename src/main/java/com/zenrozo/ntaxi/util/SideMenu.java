@@ -116,7 +116,7 @@ public class SideMenu {
 		this.selectedIndex = selectedIndex;
 	}
 
-	public void hideTopBar(int position) {
+	public void hideTopBar(int layout) {
 		topBar.findViewById(R.id.top_bar_resid).setVisibility(View.GONE);
 	}
 	

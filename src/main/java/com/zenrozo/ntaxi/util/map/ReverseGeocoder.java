@@ -37,7 +37,7 @@ public class ReverseGeocoder {
 			urlConnection.setDoOutput(true);
 			urlConnection.setReadTimeout(10000);
 			urlConnection.connect();
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			// Only a failure to open the connection reaches the listener. Read and parse failures
 			// further down are silent.
 			if (listener != null) {
@@ -70,7 +70,7 @@ public class ReverseGeocoder {
 						.getJSONArray("address_components");
 				// Components are scanned in order and later matches overwrite earlier ones. For
 				// example, an administrative_area_level_2 after a locality replaces the city.
-				for (int i = 0, netixLen = addressComponents.length(); i < netixLen; i++) {
+				for (int i = 0, componentCount = addressComponents.length(); i < componentCount; i++) {
 					JSONObject jsonComponents = addressComponents
 							.getJSONObject(i);
 					JSONArray typesArray = jsonComponents
@@ -106,7 +106,7 @@ public class ReverseGeocoder {
 					}
 				}
 			}
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			// A failed read or parse keeps whatever fields were filled so far.
 		} finally {
 			urlConnection.disconnect();
