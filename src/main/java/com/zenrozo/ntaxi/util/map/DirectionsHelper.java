@@ -21,14 +21,14 @@ public class DirectionsHelper {
 	public static String getDistanceText(GeoPoint start, GeoPoint end) {
 
 		// E6 values are millionths of a degree, so 37422000 becomes 37.422.
-		double lat1 = ((double) start.getLatitudeE6()) / 1e6;
-		double lng1 = ((double) start.getLongitudeE6()) / 1e6;
+		double lat1 = start.getLatitudeE6() / 1e6;
+		double lng1 = start.getLongitudeE6() / 1e6;
 		Location locationA = new Location("start");
 		locationA.setLatitude(lat1);
 		locationA.setLongitude(lng1);
 
-		double lat2 = ((double) end.getLatitudeE6()) / 1e6;
-		double lng2 = ((double) end.getLongitudeE6()) / 1e6;
+		double lat2 = end.getLatitudeE6() / 1e6;
+		double lng2 = end.getLongitudeE6() / 1e6;
 		Location locationB = new Location("end");
 		locationB.setLatitude(lat2);
 		locationB.setLongitude(lng2);
@@ -43,10 +43,10 @@ public class DirectionsHelper {
 	public static String getDurationText(GeoPoint start, GeoPoint end) {
 		try {
 			URI uri = new URI("https://maps.googleapis.com/maps/api/directions/json?" + "&origin="
-					+ Double.toString(((double) start.getLatitudeE6()) / 1.0E6) + ","
-					+ Double.toString(((double) start.getLongitudeE6()) / 1.0E6) + "&destination="
-					+ Double.toString(((double) end.getLatitudeE6()) / 1.0E6) + ","
-					+ Double.toString(((double) end.getLongitudeE6()) / 1.0E6) + "&sensor=false");
+					+ Double.toString(start.getLatitudeE6() / 1.0E6) + ","
+					+ Double.toString(start.getLongitudeE6() / 1.0E6) + "&destination="
+					+ Double.toString(end.getLatitudeE6() / 1.0E6) + ","
+					+ Double.toString(end.getLongitudeE6() / 1.0E6) + "&sensor=false");
 			HttpGet getRequest = new HttpGet(uri);
 			HttpResponse getResponse = new DefaultHttpClient().execute(getRequest);
 
@@ -73,13 +73,13 @@ public class DirectionsHelper {
 	 * after decoding succeeds.
 	 */
 	public static List getDirectionsPoints(GeoPoint start, GeoPoint end) {
-		List encodedDirectionsList = new ArrayList();
+		List points = new ArrayList();
 		try {
 			URI uri = new URI("https://maps.googleapis.com/maps/api/directions/json?" + "&origin="
-					+ Double.toString(((double) start.getLatitudeE6()) / 1.0E6) + ","
-					+ Double.toString(((double) start.getLongitudeE6()) / 1.0E6) + "&destination="
-					+ Double.toString(((double) end.getLatitudeE6()) / 1.0E6) + ","
-					+ Double.toString(((double) end.getLongitudeE6()) / 1.0E6) + "&sensor=false");
+					+ Double.toString(start.getLatitudeE6() / 1.0E6) + ","
+					+ Double.toString(start.getLongitudeE6() / 1.0E6) + "&destination="
+					+ Double.toString(end.getLatitudeE6() / 1.0E6) + ","
+					+ Double.toString(end.getLongitudeE6() / 1.0E6) + "&sensor=false");
 			HttpGet getRequest = new HttpGet(uri);
 			HttpResponse getResponse = new DefaultHttpClient().execute(getRequest);
 
@@ -88,17 +88,17 @@ public class DirectionsHelper {
 
 			JSONObject responseObject = new JSONObject(readStream);
 			if (responseObject.has("routes")) {
-				JSONObject routePoints = responseObject.getJSONArray("routes").getJSONObject(0);
+				JSONObject route = responseObject.getJSONArray("routes").getJSONObject(0);
 
-				if (routePoints.has("overview_polyline")) {
-					encodedDirectionsList = decodePolyline(routePoints
+				if (route.has("overview_polyline")) {
+					points = decodePolyline(route
 							.getJSONObject("overview_polyline").getString("points"));
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return encodedDirectionsList;
+		return points;
 	}
 
 	/**
