@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class LocationService extends Service {
 
     Handler handler = new Handler();
-    Runnable r = new LocationPoller( this );
+    Runnable poller = new LocationPoller( this );
 
     @Override
     public void onCreate() {
@@ -35,7 +35,7 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         // Removing the poller ends its self-reposting chain.
-        handler.removeCallbacks(r);
+        handler.removeCallbacks(poller);
         Log.i("[Location Service]", "Stop Location Service");
         super.onDestroy();
     }

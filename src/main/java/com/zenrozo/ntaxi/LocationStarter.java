@@ -13,8 +13,8 @@ class LocationStarter implements Runnable {
     public void run() {
         // Removing before posting keeps a single polling chain even if the service is started
         // again.
-        service.handler.removeCallbacks( service.r );
-        service.handler.post( service.r );
+        service.handler.removeCallbacks( service.poller );
+        service.handler.post( service.poller );
         Log.i("[Location Service]", "Start Location Service");
     }
 }
