@@ -34,7 +34,7 @@ public final class MessageWatcherService extends Service {
 
     private void showMessageDialog( String message ) {
         final AlertDialog messageDialog = new AlertDialog(currentContext, R.drawable.ic_refresh, R.string.driver_message, message, R.string.dialog_ok_button, R.raw.horn);
-        messageDialog.setConfirmListener(new DialogDismissListener( this, messageDialog ) );
+        messageDialog.setConfirmListener(new DismissAndStopListener( this, messageDialog ) );
         messageDialog.show();
     }
 

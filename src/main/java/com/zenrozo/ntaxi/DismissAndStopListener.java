@@ -6,11 +6,11 @@ import unnamed.ConfirmListener;
 /**
  * Pressing the dialog's confirm button closes the dialog it was built for and stops the service.
  */
-class DialogDismissListener implements ConfirmListener {
+class DismissAndStopListener implements ConfirmListener {
     final AlertDialog dialog;
     final MessageWatcherService service;
 
-    DialogDismissListener(MessageWatcherService service, AlertDialog dialog) {
+    DismissAndStopListener(MessageWatcherService service, AlertDialog dialog) {
         this.service = service;
         this.dialog = dialog;
     }
