@@ -29,7 +29,7 @@ public class GCMIntentService extends PushIntentService {
     }
 
     @Override
-    protected void onUnregistered(Context context, String s) {
+    protected void onUnregistered(Context context, String registrationId) {
 
     }
 
