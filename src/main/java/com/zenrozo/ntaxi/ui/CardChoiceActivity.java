@@ -71,18 +71,18 @@ public class CardChoiceActivity extends BaseActivity {
 				list.add(new PaymentCard(R.string.credit_visa, R.drawable.ic_pay_visa, "101"));
 				list.add(new PaymentCard(R.string.credit_master, R.drawable.ic_pay_master, "102"));
 				creditCardsList.setAdapter(new CardAdapter(this, android.R.layout.simple_list_item_1, list));
-				creditCardsList.setOnItemClickListener(new CardChoiceItemClickListenerA(this, list));
+				creditCardsList.setOnItemClickListener(new CardChoiceCreditItemClickListener(this, list));
 				list2.add(new PaymentCard(R.string.debit_visae, R.drawable.ic_pay_visa_e, "201"));
 				list2.add(new PaymentCard(R.string.debit_maestro, R.drawable.ic_pay_maestro, "202"));
 				list2.add(new PaymentCard(R.string.debit_elo, R.drawable.ic_pay_elo, "204"));			   
 				debitCardsList.setAdapter(new CardAdapter(this, android.R.layout.simple_list_item_1, list2));
-				debitCardsList.setOnItemClickListener(new CardChoiceItemClickListenerB(this, list2));
+				debitCardsList.setOnItemClickListener(new CardChoiceDebitItemClickListener(this, list2));
 				break;
 			case 3:
 				list.add(new PaymentCard(R.string.credit_voucher, R.drawable.voucher, "104"));
 				list.add(new PaymentCard(R.string.redetaxi, R.drawable.ic_redetaxi, "106"));
 				cardsList.setAdapter(new CardAdapter(this, android.R.layout.simple_list_item_1, list));
-				cardsList.setOnItemClickListener(new CardChoiceItemClickListenerC(this, list));
+				cardsList.setOnItemClickListener(new CardChoiceVoucherItemClickListener(this, list));
 				break;
 		}
 	}

@@ -13,11 +13,11 @@ import unnamed.PaymentCard;
  * id must parse as an int, since it is also stored as the activity's method. A non-numeric id
  * throws before any result is set.
  */
-class CardChoiceItemClickListenerC implements AdapterView.OnItemClickListener {
+class CardChoiceCreditItemClickListener implements AdapterView.OnItemClickListener {
    final CardChoiceActivity activity;
    final ArrayList cards;
 
-   CardChoiceItemClickListenerC(CardChoiceActivity cardChoiceActivity, ArrayList list) {
+   CardChoiceCreditItemClickListener(CardChoiceActivity cardChoiceActivity, ArrayList list) {
       this.activity = cardChoiceActivity;
       this.cards = list;
    }

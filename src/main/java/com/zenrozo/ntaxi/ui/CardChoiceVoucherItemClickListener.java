@@ -13,11 +13,11 @@ import unnamed.PaymentCard;
  * id must parse as an int, since it is also stored as the activity's method. A non-numeric id
  * throws before any result is set.
  */
-class CardChoiceItemClickListenerA implements AdapterView.OnItemClickListener {
+class CardChoiceVoucherItemClickListener implements AdapterView.OnItemClickListener {
    final CardChoiceActivity activity;
    final ArrayList cards;
 
-   CardChoiceItemClickListenerA(CardChoiceActivity cardChoiceActivity, ArrayList list) {
+   CardChoiceVoucherItemClickListener(CardChoiceActivity cardChoiceActivity, ArrayList list) {
       this.activity = cardChoiceActivity;
       this.cards = list;
    }

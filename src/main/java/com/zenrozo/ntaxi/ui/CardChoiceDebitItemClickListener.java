@@ -13,11 +13,11 @@ import unnamed.PaymentCard;
  * id must parse as an int, since it is also stored as the activity's method. A non-numeric id
  * throws before any result is set.
  */
-class CardChoiceItemClickListenerB implements AdapterView.OnItemClickListener {
+class CardChoiceDebitItemClickListener implements AdapterView.OnItemClickListener {
    final CardChoiceActivity activity;
    final ArrayList cards;
 
-   CardChoiceItemClickListenerB(CardChoiceActivity cardChoiceActivity, ArrayList list) {
+   CardChoiceDebitItemClickListener(CardChoiceActivity cardChoiceActivity, ArrayList list) {
       this.activity = cardChoiceActivity;
       this.cards = list;
    }
