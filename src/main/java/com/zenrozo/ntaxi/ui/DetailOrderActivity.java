@@ -75,8 +75,8 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	private LatLng location = null;
 	Order order = null;
 	
-	private CompoundButton.OnCheckedChangeListener driverToggleListener = new DetailOrderFirstToggleListener(this);
-	private CompoundButton.OnCheckedChangeListener carToggleListener = new DetailOrderSecondToggleListener(this);
+	private CompoundButton.OnCheckedChangeListener driverToggleListener = new DetailOrderDriverToggleListener(this);
+	private CompoundButton.OnCheckedChangeListener carToggleListener = new DetailOrderCarToggleListener(this);
 	private View.OnClickListener backClickListener = new DetailOrderBackClickListener(this);
 	private View.OnClickListener rateClickListener = new DetailOrderActionClickListener(this);
 	private View.OnClickListener blockClickListener = new DetailOrderBlockClickListener(this);

@@ -135,13 +135,13 @@ public class FollowOrderActivity extends FragmentActivity
 
   ResponseCallback addressCallback = new RideTrackingCallback(this);
 
-  private CompoundButton.OnCheckedChangeListener driverToggleListener = new FollowOrderOption0ToggleListener(this);
+  private CompoundButton.OnCheckedChangeListener driverToggleListener = new FollowOrderDriverToggleListener(this);
 
-  private CompoundButton.OnCheckedChangeListener addressToggleListener = new FollowOrderOption3ToggleListener(this);
+  private CompoundButton.OnCheckedChangeListener addressToggleListener = new FollowOrderAddressToggleListener(this);
 
-  private CompoundButton.OnCheckedChangeListener carToggleListener = new FollowOrderOption1ToggleListener(this);
+  private CompoundButton.OnCheckedChangeListener carToggleListener = new FollowOrderCarToggleListener(this);
 
-  private CompoundButton.OnCheckedChangeListener shareToggleListener = new FollowOrderOption2ToggleListener(this);
+  private CompoundButton.OnCheckedChangeListener shareToggleListener = new FollowOrderShareToggleListener(this);
 
   private View.OnClickListener cancelCallListener = new FollowOrderRefreshClickListener(this);
 

@@ -3,15 +3,15 @@ package com.zenrozo.ntaxi.ui;
 import android.widget.CompoundButton;
 
 /**
- * A simple event listener that shows the second follow view when checked and
+ * A simple event listener that shows the car view when checked and
  * hides it when unchecked.
  * 
  */
-class DetailOrderSecondToggleListener implements CompoundButton.OnCheckedChangeListener {
+class DetailOrderCarToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final DetailOrderActivity activity;
 
-    DetailOrderSecondToggleListener(DetailOrderActivity activity) {
+    DetailOrderCarToggleListener(DetailOrderActivity activity) {
         this.activity = activity;
     }
 

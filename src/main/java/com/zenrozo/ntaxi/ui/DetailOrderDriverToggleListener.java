@@ -3,15 +3,15 @@ package com.zenrozo.ntaxi.ui;
 import android.widget.CompoundButton;
 
 /**
- * A simple event listener that shows the first follow view when checked and
+ * A simple event listener that shows the driver view when checked and
  * hides it when unchecked.
  * 
  */
-class DetailOrderFirstToggleListener implements CompoundButton.OnCheckedChangeListener {
+class DetailOrderDriverToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final DetailOrderActivity activity;
 
-    DetailOrderFirstToggleListener(DetailOrderActivity activity) {
+    DetailOrderDriverToggleListener(DetailOrderActivity activity) {
         this.activity = activity;
     }
 

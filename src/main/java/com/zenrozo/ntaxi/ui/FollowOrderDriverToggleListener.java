@@ -3,15 +3,15 @@ package com.zenrozo.ntaxi.ui;
 import android.widget.CompoundButton;
 
 /**
- * A simple event listener that shows detail 0 when checked and hides the
+ * A simple event listener that shows the driver detail (0) when checked and hides the
  * detail when unchecked.
  * 
  */
-class FollowOrderOption0ToggleListener implements CompoundButton.OnCheckedChangeListener {
+class FollowOrderDriverToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final FollowOrderActivity activity;
 
-    FollowOrderOption0ToggleListener(FollowOrderActivity activity) {
+    FollowOrderDriverToggleListener(FollowOrderActivity activity) {
         this.activity = activity;
     }
 

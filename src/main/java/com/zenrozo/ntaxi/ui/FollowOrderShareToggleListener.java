@@ -3,27 +3,26 @@ package com.zenrozo.ntaxi.ui;
 import android.widget.CompoundButton;
 
 /**
- * A simple event listener that shows detail 1 when checked and hides the
+ * A simple event listener that shows the share detail (2) when checked and hides the
  * detail when unchecked.
  * 
  */
-class FollowOrderOption1ToggleListener implements CompoundButton.OnCheckedChangeListener {
+class FollowOrderShareToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final FollowOrderActivity activity;
 
-    FollowOrderOption1ToggleListener(FollowOrderActivity activity) {
+    FollowOrderShareToggleListener(FollowOrderActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Checked shows detail 1; unchecked calls the same index-free hideDetail as the other options.
+     * Checked shows detail 2; unchecked calls the same index-free hideDetail as the other options.
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.showDetail(1);
+            activity.showDetail(2);
         } else {
             activity.hideDetail();
         }
-
     }
 }

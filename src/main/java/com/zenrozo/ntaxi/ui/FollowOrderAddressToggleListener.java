@@ -3,15 +3,15 @@ package com.zenrozo.ntaxi.ui;
 import android.widget.CompoundButton;
 
 /**
- * A simple event listener that shows detail 3 when checked and hides the
+ * A simple event listener that shows the address detail (3) when checked and hides the
  * detail when unchecked.
  * 
  */
-class FollowOrderOption3ToggleListener implements CompoundButton.OnCheckedChangeListener {
+class FollowOrderAddressToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final FollowOrderActivity activity;
 
-    FollowOrderOption3ToggleListener(FollowOrderActivity activity) {
+    FollowOrderAddressToggleListener(FollowOrderActivity activity) {
         this.activity = activity;
     }
 

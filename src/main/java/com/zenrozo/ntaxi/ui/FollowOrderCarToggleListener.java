@@ -3,26 +3,27 @@ package com.zenrozo.ntaxi.ui;
 import android.widget.CompoundButton;
 
 /**
- * A simple event listener that shows detail 2 when checked and hides the
+ * A simple event listener that shows the car detail (1) when checked and hides the
  * detail when unchecked.
  * 
  */
-class FollowOrderOption2ToggleListener implements CompoundButton.OnCheckedChangeListener {
+class FollowOrderCarToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final FollowOrderActivity activity;
 
-    FollowOrderOption2ToggleListener(FollowOrderActivity activity) {
+    FollowOrderCarToggleListener(FollowOrderActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Checked shows detail 2; unchecked calls the same index-free hideDetail as the other options.
+     * Checked shows detail 1; unchecked calls the same index-free hideDetail as the other options.
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.showDetail(2);
+            activity.showDetail(1);
         } else {
             activity.hideDetail();
         }
+
     }
 }
