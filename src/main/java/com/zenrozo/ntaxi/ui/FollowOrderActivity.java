@@ -143,11 +143,11 @@ public class FollowOrderActivity extends FragmentActivity
 
   private CompoundButton.OnCheckedChangeListener shareToggleListener = new FollowOrderShareToggleListener(this);
 
-  private View.OnClickListener cancelCallListener = new FollowOrderRefreshClickListener(this);
+  private View.OnClickListener cancelCallListener = new FollowOrderCancelClickListener(this);
 
-  private View.OnClickListener endRideListener = new FollowOrderReloadClickListener(this);
+  private View.OnClickListener endRideListener = new FollowOrderEndRideClickListener(this);
 
-  private View.OnClickListener callDriverListener = new FollowOrderAdClickListener(this);
+  private View.OnClickListener callDriverListener = new FollowOrderCallDriverClickListener(this);
 
   private View.OnClickListener messageDriverListener = new FollowOrderMessageClickListener(this);
 

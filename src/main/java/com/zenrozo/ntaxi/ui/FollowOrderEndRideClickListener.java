@@ -7,11 +7,11 @@ import android.view.View;
  * method.
  * 
  */
-class FollowOrderReloadClickListener implements View.OnClickListener {
+class FollowOrderEndRideClickListener implements View.OnClickListener {
 
     final FollowOrderActivity activity;
 
-    FollowOrderReloadClickListener(FollowOrderActivity activity) {
+    FollowOrderEndRideClickListener(FollowOrderActivity activity) {
         this.activity = activity;
     }
 

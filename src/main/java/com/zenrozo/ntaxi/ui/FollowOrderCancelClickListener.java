@@ -7,11 +7,11 @@ import android.view.View;
  * method.
  * 
  */
-class FollowOrderRefreshClickListener implements View.OnClickListener {
+class FollowOrderCancelClickListener implements View.OnClickListener {
 
     final FollowOrderActivity activity;
 
-    FollowOrderRefreshClickListener(FollowOrderActivity activity) {
+    FollowOrderCancelClickListener(FollowOrderActivity activity) {
         this.activity = activity;
     }
 

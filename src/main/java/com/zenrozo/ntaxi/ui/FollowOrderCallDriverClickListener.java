@@ -7,11 +7,11 @@ import android.view.View;
  * parent activity.
  * 
  */
-class FollowOrderAdClickListener implements View.OnClickListener {
+class FollowOrderCallDriverClickListener implements View.OnClickListener {
 
     final FollowOrderActivity activity;
 
-    FollowOrderAdClickListener(FollowOrderActivity activity) {
+    FollowOrderCallDriverClickListener(FollowOrderActivity activity) {
         this.activity = activity;
     }
 
