@@ -345,7 +345,7 @@ public class AcceptRideActivity extends BaseActivity {
             ImageView image = (ImageView) findViewById( R.id.cab_image );
             Button cancelButton = (Button) findViewById( R.id.cancel_load );
             cancelButton.setVisibility( View.VISIBLE );
-            cancelButton.setOnClickListener( new CancelClickListener2(this) );
+            cancelButton.setOnClickListener( new SearchCancelClickListener(this) );
 
             // fade in - fade out animation
             Animation anim = new AlphaAnimation(1.0f, 0.0f);

@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
     private LocationManager locationManager;
     private AsyncTask asyncTask;
     private final BroadcastReceiver gcmReceiver = new SplashErrorReceiver(this);
-    private DialogInterface.OnDismissListener dismissListener = new DialogDismissListener2(this);
+    private DialogInterface.OnDismissListener dismissListener = new SplashDialogDismissListener(this);
 
     /**
      * Static bridges so listener classes outside this class can reach these private methods.

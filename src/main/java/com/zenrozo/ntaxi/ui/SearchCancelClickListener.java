@@ -4,10 +4,10 @@ import android.view.View;
 
 import unnamed.DatabaseQueries;
 
-class CancelClickListener2 implements View.OnClickListener {
+class SearchCancelClickListener implements View.OnClickListener {
 	final AcceptRideActivity activity;
 	
-	CancelClickListener2(AcceptRideActivity activity) {
+	SearchCancelClickListener(AcceptRideActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -8,10 +8,10 @@ import unnamed.AlertDialog;
  * Closes the splash when the dialog goes away without being confirmed. The dialog must be an
  * AlertDialog.
  */
-class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+class SplashDialogDismissListener implements DialogInterface.OnDismissListener {
     final SplashActivity activity;
 
-    DialogDismissListener2(SplashActivity activity) {
+    SplashDialogDismissListener(SplashActivity activity) {
         this.activity = activity;
     }
 
