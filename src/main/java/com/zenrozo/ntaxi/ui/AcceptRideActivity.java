@@ -242,7 +242,7 @@ public class AcceptRideActivity extends BaseActivity {
         mp.start();
     }
 
-    String pickupPlace;
+    String rideId;
 
     // controls when the timer is ticking or not
     boolean timerStarted = false;

@@ -34,8 +34,8 @@ class CancelButtonListener implements View.OnClickListener {
 				activity.markCancelled();
 				activity.findViewById(R.id.cancel_load).setVisibility(View.INVISIBLE);
 				JSONObject requestData = new JSONObject();
-				// pickupPlace holds the ride_id from the last status reply and may be null.
-				requestData.put("rideid", activity.pickupPlace);
+				// rideId holds the ride_id from the last status reply and may be null.
+				requestData.put("rideid", activity.rideId);
 				ServiceRequest service = new ServiceRequest(v.getContext(), "otherTaxi", requestData,
 						activity.retryCallback);
 				service.execute2(true);

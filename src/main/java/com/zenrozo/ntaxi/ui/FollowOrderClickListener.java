@@ -37,7 +37,7 @@ class FollowOrderClickListener implements View.OnClickListener {
                 // there.
                 intent.putExtra("activationCode", AppState.getInstance().profile.getNotes());
                 intent.putExtra("rideId", this.activity
-                        .pickupPlace);
+                        .rideId);
                 intent.putExtra("place", this.activity.rideRequest
                         .toJson().toString());
                 intent.putExtra("observation", this.activity.getIntent()

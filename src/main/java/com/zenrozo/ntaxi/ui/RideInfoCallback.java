@@ -15,8 +15,8 @@ class RideInfoCallback implements ResponseCallback {
 	public void onSuccess(String response2) {
 		try {
 			JSONObject responseJson2 = new JSONObject(response2);
-			// pickupPlace is overwritten on every reply and becomes null when "ride_id" is absent.
-			poller.activity.pickupPlace = responseJson2.has("ride_id") ? responseJson2.getString("ride_id") : null;
+			// rideId is overwritten on every reply and becomes null when "ride_id" is absent.
+			poller.activity.rideId = responseJson2.has("ride_id") ? responseJson2.getString("ride_id") : null;
 			if (responseJson2.has("canceled") && responseJson2.getBoolean("canceled")) {
 				poller.activity.cancelRide(true);
 			} else {

@@ -28,7 +28,7 @@ class RideStatusCallback2 implements ResponseCallback {
 				if (responseJson2.has("driverinfo")) {
 					try {
 						if (responseJson2.has("ride_id")) {
-							activity.pickupPlace = responseJson2.getString("ride_id");
+							activity.rideId = responseJson2.getString("ride_id");
 						}
 						activity.showSearchScreen(false);
 						activity.showDriverInfo(responseJson2);
