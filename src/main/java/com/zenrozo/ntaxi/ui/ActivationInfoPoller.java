@@ -33,12 +33,12 @@ class ActivationInfoPoller implements Runnable {
 
 					if (!activity.busy) {
 						new ServiceRequest(activity, "rideInformation", requestDataJSON,
-								activity.addressCallback).execute2(false);
+								activity.rideTrackingCallback).execute2(false);
 					}
 
 				} catch (Exception e) {
-					// Failures go to addressCallback, the same callback that receives the reply.
-					activity.addressCallback.onError(e);
+					// Failures go to rideTrackingCallback, the same callback that receives the reply.
+					activity.rideTrackingCallback.onError(e);
 				}
 			}
 		}

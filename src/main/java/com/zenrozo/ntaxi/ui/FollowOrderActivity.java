@@ -131,9 +131,9 @@ public class FollowOrderActivity extends FragmentActivity
   private ArrayList bringWithMeItems = new ArrayList();
   List pendingItems;
 
-  ResponseCallback locationCallback = new RideStatusCallback(this);
+  ResponseCallback rideStatusCallback = new RideStatusCallback(this);
 
-  ResponseCallback addressCallback = new RideTrackingCallback(this);
+  ResponseCallback rideTrackingCallback = new RideTrackingCallback(this);
 
   private CompoundButton.OnCheckedChangeListener driverToggleListener = new FollowOrderDriverToggleListener(this);
 
@@ -153,13 +153,13 @@ public class FollowOrderActivity extends FragmentActivity
 
   private View.OnClickListener shareListener = new FollowOrderShareClickListener(this);
 
-  ResponseCallback driverUpdateCallback = new FollowOrderStatusResponseCallback(this);
+  ResponseCallback concludeCallback = new FollowOrderStatusResponseCallback(this);
 
-  ResponseCallback carUpdateCallback = new FollowOrderConcludeResponseCallback(this);
+  ResponseCallback rideCancelCallback = new FollowOrderConcludeResponseCallback(this);
 
-  ResponseCallback arrivalCallback = new RatingCallback(this);
+  ResponseCallback driverRatingCallback = new RatingCallback(this);
 
-  ResponseCallback cancelCallback = new RideStartCallback(this);
+  ResponseCallback carRatingCallback = new RideStartCallback(this);
 
   public void onCreate(Bundle savedInstanceState)
   {

@@ -26,10 +26,10 @@ class FollowOrderCancelConfirmListener implements ConfirmListener {
         try {
             params.put("ride_id", activity.rideId);
             params.put("message", "");
-            // An empty message is sent; build or send failures go straight to carUpdateCallback.
-            new ServiceRequest(activity, "rideCancel", params, activity.carUpdateCallback).execute2(true);
+            // An empty message is sent; build or send failures go straight to rideCancelCallback.
+            new ServiceRequest(activity, "rideCancel", params, activity.rideCancelCallback).execute2(true);
         } catch (Exception e) {
-            activity.carUpdateCallback.onError(e);
+            activity.rideCancelCallback.onError(e);
         }
 
         // The dialog is dismissed whether or not the request could start.

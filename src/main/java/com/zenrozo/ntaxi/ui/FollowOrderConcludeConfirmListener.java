@@ -27,10 +27,10 @@ class FollowOrderConcludeConfirmListener implements ConfirmListener {
         try {
             params.put("ride_id", activity.rideId);
             params.put("message", "");
-            // Failures go to driverUpdateCallback, the same target as the server reply.
-            new ServiceRequest(activity, "rideConclude", params, activity.driverUpdateCallback).execute2(true);
+            // Failures go to concludeCallback, the same target as the server reply.
+            new ServiceRequest(activity, "rideConclude", params, activity.concludeCallback).execute2(true);
         } catch (Exception e) {
-            activity.driverUpdateCallback.onError(e);
+            activity.concludeCallback.onError(e);
         }
     }
 }

@@ -37,8 +37,8 @@ class FollowOrderConcludeResponseCallback implements ResponseCallback {
                 DatabaseQueries.markLastOrderDone(activity);
                 activity.finishRide(false);
             } else {
-                // A reply without success goes to carUpdateCallback, not to this class's onError.
-                activity.carUpdateCallback.onError(new Exception());
+                // A reply without success goes to rideCancelCallback, not to this class's onError.
+                activity.rideCancelCallback.onError(new Exception());
             }
         } catch (JSONException e) {
             onError(e);

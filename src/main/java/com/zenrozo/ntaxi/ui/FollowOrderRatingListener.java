@@ -27,10 +27,10 @@ class FollowOrderRatingListener implements RatingCallback {
         try {
             params.put("ride_id", activity.rideId);
             params.put("rating", activity.driverRatingValue);
-            // The reply and any failure to start the request go to arrivalCallback.
-            new ServiceRequest(activity, "driverRating", params, activity.arrivalCallback).execute2(true);
+            // The reply and any failure to start the request go to driverRatingCallback.
+            new ServiceRequest(activity, "driverRating", params, activity.driverRatingCallback).execute2(true);
         } catch (Exception e) {
-            (activity.arrivalCallback).onError(new Exception());
+            (activity.driverRatingCallback).onError(new Exception());
         }
     }
 

@@ -31,11 +31,11 @@ class FollowOrderStatusResponseCallback implements ResponseCallback {
             JSONObject result = new JSONObject(response);
 
             // Only the presence of success is checked; without it the error goes to
-            // driverUpdateCallback.
+            // concludeCallback.
             if (result.has("success")) {
                 activity.showRateDialog();
             } else {
-                activity.driverUpdateCallback.onError(new Exception());
+                activity.concludeCallback.onError(new Exception());
             }
         } catch (JSONException e) {
             onError(e);

@@ -22,7 +22,7 @@ class RatingCallback implements ResponseCallback {
 
 	/**
 	 * Once the earlier request succeeds, this sends the car rating for the current ride. The
-	 * carRating reply goes to the activity's cancelCallback.
+	 * carRating reply goes to the activity's carRatingCallback.
 	 */
 	@Override
 	public void onSuccess(String result) {
@@ -34,12 +34,12 @@ class RatingCallback implements ResponseCallback {
 			requestDataJSON.put("rating", activity.carRatingValue);
 
 			new ServiceRequest(activity, "carRating", requestDataJSON,
-					activity.cancelCallback).execute2(true);
+					activity.carRatingCallback).execute2(true);
 
 		} catch (Exception e) {
-			// A failure while building or sending the request reaches arrivalCallback as a new
+			// A failure while building or sending the request reaches driverRatingCallback as a new
 			// exception, so the original cause is not passed on.
-			activity.arrivalCallback.onError(new Exception());
+			activity.driverRatingCallback.onError(new Exception());
 		}
 	}
 

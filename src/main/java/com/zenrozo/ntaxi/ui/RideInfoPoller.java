@@ -42,13 +42,13 @@ class RideInfoPoller implements Runnable {
 					requestDataJSON.put("authenticationcode", AppState.getInstance().stateName);
 
 					new ServiceRequest(activity, "rideInformation", requestDataJSON,
-							activity.locationCallback).execute2(false);
+							activity.rideStatusCallback).execute2(false);
 
 				} catch (Exception e) {
 
 					// Errors while building the request go to the same callback that handles
 					// replies.
-					activity.locationCallback.onError(e);
+					activity.rideStatusCallback.onError(e);
 				}
 			}
 		}

@@ -47,8 +47,8 @@ class RideStatusCallback implements ResponseCallback {
 				} else if (resultJSON.has("canceled") && resultJSON
 						.getBoolean("canceled")) {
 
-					// A cancelled ride is routed through the location callback's error path.
-					activity.locationCallback.onError(new Exception());
+					// A cancelled ride is routed through the ride status callback's error path.
+					activity.rideStatusCallback.onError(new Exception());
 
 				} else if ((resultJSON.has("completed") && resultJSON.getBoolean
 						("completed")) || (resultJSON.has("started") &&
