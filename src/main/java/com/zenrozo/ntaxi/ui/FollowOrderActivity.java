@@ -153,9 +153,9 @@ public class FollowOrderActivity extends FragmentActivity
 
   private View.OnClickListener shareListener = new FollowOrderShareClickListener(this);
 
-  ResponseCallback concludeCallback = new FollowOrderStatusResponseCallback(this);
+  ResponseCallback concludeCallback = new FollowOrderConcludeResponseCallback(this);
 
-  ResponseCallback rideCancelCallback = new FollowOrderConcludeResponseCallback(this);
+  ResponseCallback rideCancelCallback = new FollowOrderCancelResponseCallback(this);
 
   ResponseCallback driverRatingCallback = new RatingCallback(this);
 

@@ -15,7 +15,7 @@ class FollowOrderCancelAndFinishListener implements CancelListener2 {
     
     public void onCancel() {
         activity.actionDialog.cancel();
-        // Cancelling still finishes the ride, passing true where the conclude reply passes false.
+        // Cancelling still finishes the ride, passing true where the cancel reply passes false.
         activity.finishRide(true);
     }
     

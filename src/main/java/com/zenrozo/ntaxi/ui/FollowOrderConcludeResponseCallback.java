@@ -6,12 +6,12 @@ import org.json.JSONObject;
 import com.zenrozo.ntaxi.util.ResponseCallback;
 import com.zenrozo.ntaxi.util.ServiceRequest;
 
-import unnamed.DatabaseQueries;
+import unnamed.AppState;
 import unnamed.RideResponse;
 
 /**
- * A simple event listener that marks the last order as done and finishes the
- * ride when the server answers with success.
+ * A simple event listener that shows the rate dialog when the server answers
+ * with success, and hands ride status errors over to the activity.
  * 
  */
 class FollowOrderConcludeResponseCallback implements ResponseCallback {
@@ -23,22 +23,19 @@ class FollowOrderConcludeResponseCallback implements ResponseCallback {
     }
 
     public void onSuccess(String response) {
+        // State is reset before parsing, so it happens even when the reply is bad.
+        AppState.getInstance().place.setStatus(0);
         activity.dialogDismissed = false;
 
-        // busy stays set on success; only the non-11 error path clears it and schedules a refresh.
-        activity.busy = true;
-
         try {
-            JSONObject results = new JSONObject(response);
+            JSONObject result = new JSONObject(response);
 
-            // Presence of success marks the last stored order done before finishing the ride with
-            // false.
-            if (results.has("success")) {
-                DatabaseQueries.markLastOrderDone(activity);
-                activity.finishRide(false);
+            // Only the presence of success is checked; without it the error goes to
+            // concludeCallback.
+            if (result.has("success")) {
+                activity.showRateDialog();
             } else {
-                // A reply without success goes to rideCancelCallback, not to this class's onError.
-                activity.rideCancelCallback.onError(new Exception());
+                activity.concludeCallback.onError(new Exception());
             }
         } catch (JSONException e) {
             onError(e);
@@ -46,12 +43,10 @@ class FollowOrderConcludeResponseCallback implements ResponseCallback {
     }
 
     public void onError(Exception e) {
-        e.printStackTrace();
+        // Code 11 is handed to the activity; every other error shows the connection message.
         if (e instanceof RideResponse && ((RideResponse) e).faultCode.equals("11")) {
             activity.handleRideStatus((RideResponse) e);
         } else {
-            activity.busy = false;
-            activity.scheduleRefresh();
             ServiceRequest.showConnectionError(activity, null);
         }
     }
