@@ -20,16 +20,16 @@ class CarRatingResponseCallback implements ResponseCallback {
 
     /**
      * Sends carRatingValue for the same ride; the response body is ignored and the reply goes to
-     * followCallback.
+     * carRatingCallback.
      */
     public void onSuccess(String response) {
         JSONObject params = new JSONObject();
         try {
             params.put("ride_id", activity.order.getRideId());
             params.put("rating", activity.carRatingValue);
-            new ServiceRequest(activity, "carRating", params, activity.followCallback).execute2(true);
+            new ServiceRequest(activity, "carRating", params, activity.carRatingCallback).execute2(true);
         } catch (Exception e) {
-            (activity.blockCallback).onError(new Exception());
+            activity.driverRatingCallback.onError(new Exception());
         }
     }
 

@@ -80,9 +80,9 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	private View.OnClickListener backClickListener = new DetailOrderBackClickListener(this);
 	private View.OnClickListener rateClickListener = new DetailOrderActionClickListener(this);
 	private View.OnClickListener blockClickListener = new DetailOrderBlockClickListener(this);
-	ResponseCallback rateCallback = new DriverBlockResponseCallback(this);
-	ResponseCallback blockCallback = new CarRatingResponseCallback(this);
-	ResponseCallback followCallback = new OrderCompletionCallback(this);
+	ResponseCallback blockCallback = new DriverBlockResponseCallback(this);
+	ResponseCallback driverRatingCallback = new CarRatingResponseCallback(this);
+	ResponseCallback carRatingCallback = new OrderCompletionCallback(this);
 	private View.OnTouchListener touchListener = new DetailOrderTouchBlocker(this);
 	
 	@Override

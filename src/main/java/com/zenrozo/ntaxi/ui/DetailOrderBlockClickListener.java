@@ -34,9 +34,9 @@ class DetailOrderBlockClickListener implements View.OnClickListener {
 
             dialog.show();
         } catch (Exception e) {
-            // Any failure is reported through rateCallback with a fresh Exception, so the original
+            // Any failure is reported through blockCallback with a fresh Exception, so the original
             // cause is dropped.
-            activity.rateCallback.onError(new Exception());
+            activity.blockCallback.onError(new Exception());
         }
     }
 

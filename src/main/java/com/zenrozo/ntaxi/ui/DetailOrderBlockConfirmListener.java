@@ -26,16 +26,16 @@ class DetailOrderBlockConfirmListener implements ConfirmListener {
         try {
             JSONObject params = new JSONObject();
             // Sends the driver id, and the toggle's checked state as active, to driverDenied; the
-            // reply goes to rateCallback.
+            // reply goes to blockCallback.
             params.put("drivernumber", this.parent.activity.order.getDriver().getDriverNumber());
             params.put("active", this.parent.activity.blockDriverToggle.isChecked());
             // Dismissal comes after both puts, so a failure while filling params leaves the dialog
             // open.
             dialog.dismiss();
-            new ServiceRequest(this.parent.activity, "driverDenied", params, this.parent.activity.rateCallback)
+            new ServiceRequest(this.parent.activity, "driverDenied", params, this.parent.activity.blockCallback)
                     .execute2(true);
         } catch (Exception e) {
-            this.parent.activity.rateCallback.onError(new Exception());
+            this.parent.activity.blockCallback.onError(new Exception());
         }
     }
 }

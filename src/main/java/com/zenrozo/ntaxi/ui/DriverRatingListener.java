@@ -29,10 +29,10 @@ class DriverRatingListener implements RatingCallback {
         try {
             params.put("ride_id", activity.order.getRideId());
             params.put("rating", activity.driverRatingValue);
-            // Only the driver rating is sent here; the reply goes to blockCallback.
-            new ServiceRequest(activity, "driverRating", params, activity.blockCallback).execute2(true);
+            // Only the driver rating is sent here; the reply goes to driverRatingCallback.
+            new ServiceRequest(activity, "driverRating", params, activity.driverRatingCallback).execute2(true);
         } catch (Exception e) {
-            (activity.blockCallback).onError(new Exception());
+            activity.driverRatingCallback.onError(new Exception());
         }
     }
 

@@ -30,7 +30,7 @@ class FollowOrderRatingListener implements RatingCallback {
             // The reply and any failure to start the request go to driverRatingCallback.
             new ServiceRequest(activity, "driverRating", params, activity.driverRatingCallback).execute2(true);
         } catch (Exception e) {
-            (activity.driverRatingCallback).onError(new Exception());
+            activity.driverRatingCallback.onError(new Exception());
         }
     }
 
