@@ -153,7 +153,6 @@ public class AcceptRideActivity extends BaseActivity {
         }
 
         // retrieve now the current phrase for display
-        phrase = new Node();
         phrase = RouteRing.getInstance().getCurrent();
 
         // init the UI
@@ -188,7 +187,7 @@ public class AcceptRideActivity extends BaseActivity {
         // The delay is in milliseconds. Nothing is posted once the ride is cancelled.
         if( !cancelled ) {
             new Handler().postDelayed( new RideInfoRequest( this ), delay );
-        };
+        }
     }
 
     private void scheduleCancelCheck( int delay ) {
@@ -207,7 +206,7 @@ public class AcceptRideActivity extends BaseActivity {
     AlertDialog confirmDialog = null;
 
     final void showCancelDialog() {
-        confirmDialog = new AlertDialog( this, R.drawable.ic_refresh, -1, Integer.valueOf( R.string.confirm_cancel_ride ), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green );
+        confirmDialog = new AlertDialog( this, R.drawable.ic_refresh, -1, R.string.confirm_cancel_ride, R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green );
         // "Yes" goes through ConfirmCancelListener; "No" only closes the dialog.
         confirmDialog.setConfirmListener( new ConfirmCancelListener(this) );
         confirmDialog.setCancelListener( new DismissDialogListener(this) );
@@ -247,7 +246,7 @@ public class AcceptRideActivity extends BaseActivity {
     // controls when the timer is ticking or not
     boolean timerStarted = false;
 
-    boolean timeoutReached = false;
+    boolean methodAdded = false;
 
     void cancelRide( boolean force ) {
         // Marked cancelled first so that no further polls are posted while the request is in
@@ -258,12 +257,10 @@ public class AcceptRideActivity extends BaseActivity {
             JSONObject rideInfo = new JSONObject();
             rideInfo.put( "ride_id", getIntent().getExtras().getString( "rideId" ) );
             rideInfo.put( "message", "" );
-            if( confirmButton != null && cancelButton != null ) {
-            }
-            // force=true leaves the order pending and replies go to initialCallback. Otherwise the
+            // force=true leaves the order pending and replies go to rideCanceledCallback. Otherwise the
             // order is marked done first and replies go to cancelCallback.
             if( force ) {
-                new ServiceRequest( this, "rideCancel", rideInfo, initialCallback ).execute2( true );
+                new ServiceRequest( this, "rideCancel", rideInfo, rideCanceledCallback ).execute2( true );
             } else {
                 DatabaseQueries.markLastOrderDone( this );
                 new ServiceRequest( this, "rideCancel", rideInfo, cancelCallback ).execute2( true );
@@ -274,7 +271,7 @@ public class AcceptRideActivity extends BaseActivity {
     }
 
     // called on order cancellation
-    private ResponseCallback initialCallback = new RideCanceledCallback(this);
+    private ResponseCallback rideCanceledCallback = new RideCanceledCallback(this);
 
     boolean retrieveDispatch = false;
 
@@ -384,18 +381,18 @@ public class AcceptRideActivity extends BaseActivity {
 
     }
 
-    final void updatePhrase(int change) {
-        // The value is in whole seconds. With the base 10000 ms ago and change 5, it is 10, and 10
+    final void updatePhrase(int interval) {
+        // The value is in whole seconds. With the base 10000 ms ago and interval 5, it is 10, and 10
         // % 5 == 0 advances the phrase.
-        long elapsedMillis = (SystemClock.elapsedRealtime() - chronometer.getBase() )/1000;
+        long elapsedSeconds = (SystemClock.elapsedRealtime() - chronometer.getBase() )/1000;
 
         phraseText.setText( phrase.getSubtitle() );
         phraseTitle.setText( phrase.getTitle() );
-        // At second 0 the phrase never advances. change must not be 0, since the
+        // At second 0 the phrase never advances. interval must not be 0, since the
         // ArithmeticException it would cause is not caught below.
-        if( elapsedMillis != 0 ) {
+        if( elapsedSeconds != 0 ) {
             try {
-                if (elapsedMillis % (long) change == 0) {
+                if (elapsedSeconds % interval == 0) {
                     phrase = RouteRing.getInstance().advance();
                     phraseText.setText(phrase.getSubtitle());
                     phraseTitle.setText(phrase.getTitle());

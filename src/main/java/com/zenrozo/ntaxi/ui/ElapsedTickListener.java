@@ -17,15 +17,15 @@ class ElapsedTickListener implements Chronometer.OnChronometerTickListener {
 	public void onChronometerTick(Chronometer chrono) {
 		// The chronometer base is copied into AppState on every tick.
 		AppState.getInstance().timestamp = chrono.getBase();
-		int minutes;
+		int interval;
 		try {
 			// The phrase interval comes from a string resource. A non-numeric value falls back to
 			// 10.
-			minutes = Integer.parseInt(activity.getString(R.string.time_random_phrases));
+			interval = Integer.parseInt(activity.getString(R.string.time_random_phrases));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
-			minutes = 10;
+			interval = 10;
 		}
-		activity.updatePhrase(minutes);
+		activity.updatePhrase(interval);
 	}
 }

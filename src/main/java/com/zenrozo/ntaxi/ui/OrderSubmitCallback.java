@@ -44,11 +44,11 @@ class OrderSubmitCallback implements ResponseCallback {
 				request.addFeature(bundle.getString("carType"));
 				request.addFeatures(bundle.getStringArrayList("bringWithMe"));
 				request.addFeature(bundle.getString("destiny"));
-				// Setting timeoutReached here means the method feature is added to currentRide at
+				// Setting methodAdded here means the method feature is added to currentRide at
 				// most once while the flag stays true.
-				if (activity.retrieveDispatch && !activity.timeoutReached) {
+				if (activity.retrieveDispatch && !activity.methodAdded) {
 					activity.currentRide.addFeature(bundle.getString("method"));
-					activity.timeoutReached = true;
+					activity.methodAdded = true;
 				}
 				JSONObject requestData = new JSONObject();
 				requestData.put("request", activity.currentRide.toJson());
