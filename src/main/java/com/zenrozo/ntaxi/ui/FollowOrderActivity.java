@@ -168,9 +168,9 @@ public class FollowOrderActivity extends FragmentActivity
     // views are still inflated and wired.
     parseIntent();
     setContentView(R.layout.follow_screen);
-    getWindow().addFlags(128);
+    getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-    LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+    LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     initMap();
     detailWrapper = ((RelativeLayout)findViewById(R.id.wrapper_follow_detail));
     driverToggle = ((ToggleButton)findViewById(R.id.btn_follow_driver));
@@ -250,7 +250,7 @@ public class FollowOrderActivity extends FragmentActivity
 
     mp.setOnCompletionListener(new FollowOrderMediaCompletionListener(this));
 
-    Vibrator vibrator = (Vibrator)getSystemService("vibrator");
+    Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
     vibrator.vibrate(1000L);
 
     mp.start();
@@ -476,7 +476,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   void showCallDialog(int resId, final boolean isConnectionError)
   {
-    AlertDialog dialog = new AlertDialog(this, R.drawable.ic_cab, R.string.button_call_taxi, Integer.valueOf(resId), R.string.dialog_ok_button);
+    AlertDialog dialog = new AlertDialog(this, R.drawable.ic_cab, R.string.button_call_taxi, resId, R.string.dialog_ok_button);
     dialog.setConfirmListener(new RetryDialogListener(this, dialog, isConnectionError));
     // Dialogs are only shown while resumed is true.
     if (resumed)
@@ -506,7 +506,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   final void showCancelDialog()
   {
-    actionDialog = new AlertDialog(this, R.drawable.ic_refresh, -1, Integer.valueOf(R.string.confirm_cancel_ride), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
+    actionDialog = new AlertDialog(this, R.drawable.ic_refresh, -1, R.string.confirm_cancel_ride, R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
 
     actionDialog.setConfirmListener(new FollowOrderCancelConfirmListener(this));
     actionDialog.setCancelListener(new FollowOrderCancelDialogListener(this));
@@ -521,7 +521,7 @@ public class FollowOrderActivity extends FragmentActivity
     // appears only if no action dialog is showing and the last prompt is over 5 minutes old.
     if (((actionDialog != null ? !actionDialog.isShowing() : true) && 
       isPromptExpired()) || (!finishWithoutAsking)) {
-      actionDialog = new AlertDialog(this, R.drawable.ic_refresh, R.string.dialog_cab_reached, Integer.valueOf(R.string.confirm_end_ride), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
+      actionDialog = new AlertDialog(this, R.drawable.ic_refresh, R.string.dialog_cab_reached, R.string.confirm_end_ride, R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
 
       actionDialog.setConfirmListener(new FollowOrderConcludeConfirmListener(this));
       actionDialog.setCancelListener(new FollowOrderDelayedReloadListener(this, finishWithoutAsking));
@@ -535,7 +535,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   final void showRateDialog()
   {
-    actionDialog = new AlertDialog(this, R.drawable.ic_cab, -1, Integer.valueOf(R.string.want_to_rate), R.string.evaluate_now, R.string.evaluate_after, R.layout.choice_dialog_red_green);
+    actionDialog = new AlertDialog(this, R.drawable.ic_cab, -1, R.string.want_to_rate, R.string.evaluate_now, R.string.evaluate_after, R.layout.choice_dialog_red_green);
 
     actionDialog.setConfirmListener(new FollowOrderFinishDialogListener(this));
     actionDialog.setCancelListener(new FollowOrderCancelAndFinishListener(this));
@@ -678,7 +678,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   private Location lastKnownLocation(String locationType) {
     Context c = getApplicationContext();
-    LocationManager lm = (LocationManager)c.getSystemService("location");
+    LocationManager lm = (LocationManager)c.getSystemService(Context.LOCATION_SERVICE);
 
     Location location = null;
 
@@ -701,8 +701,8 @@ public class FollowOrderActivity extends FragmentActivity
 
   private void moveToLastLocation()
   {
-    Location gpsLocation = lastKnownLocation("gps");
-    Location networkLocation = lastKnownLocation("network");
+    Location gpsLocation = lastKnownLocation(LocationManager.GPS_PROVIDER);
+    Location networkLocation = lastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
     if (gpsLocation != null) {
       LocationUtils.toMicroDegrees(gpsLocation);
