@@ -79,12 +79,12 @@ public class ActivationActivity extends BaseActivity {
         AppState appState = AppState.getInstance();
         int length = appState.savedAddresses.size();
         for (int i = 0; i < length; i++) {
-            CarCategory tmpS = (CarCategory) appState.savedAddresses.get(i);
+            CarCategory country = (CarCategory) appState.savedAddresses.get(i);
             // This is assigned before the match test. If no code matches, selectedCountry ends up
             // as the last entry scanned. On an empty list it stays null.
-            this.selectedCountry = tmpS;
-            if (tmpS.getCode().equals(this.profile.getLabel())) {
-                String countryFlag = tmpS.getImageFileName();
+            this.selectedCountry = country;
+            if (country.getCode().equals(this.profile.getLabel())) {
+                String countryFlag = country.getImageFileName();
                 flagView.setImageBitmap(ImageFileUtil.loadBitmap(countryFlag, this));
                 break; //country flag was loaded so break the loop
             }
@@ -107,8 +107,8 @@ public class ActivationActivity extends BaseActivity {
 		dialog.show();
 	}
 	
-	void showMessage(String messageType) {
-		MessageHelper.requestMessageInformation(this, messageType, new ActivationConfigResponseListener(this));
+	void loadMessages(String isoCode) {
+		MessageHelper.requestMessageInformation(this, isoCode, new ActivationConfigResponseListener(this));
 	}
 	
 	final void showThanksDialog() {

@@ -43,13 +43,13 @@ class AuthCodeResponseListener implements ResponseCallback {
           // stateName receives the server's authentication code.
           AppState.getInstance().stateName = authCode;
           try {
-            this.parentListener.activity.showMessage(this.parentListener.activity.getIntent().getExtras().getString("isoCode"));
+            this.parentListener.activity.loadMessages(this.parentListener.activity.getIntent().getExtras().getString("isoCode"));
             return;
           }
           catch (Exception exception1) {
             // Reached when the extras are missing or the first call throws. The call is then
             // repeated with the profile's country code.
-            this.parentListener.activity.showMessage(AppState.getInstance().profile.getLabel());
+            this.parentListener.activity.loadMessages(AppState.getInstance().profile.getLabel());
             return;
           }
         }

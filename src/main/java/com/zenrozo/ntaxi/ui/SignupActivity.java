@@ -226,7 +226,7 @@ public class SignupActivity extends BaseActivity {
     }
 
     final void openLink(String link) {
-        MessageHelper.requestMessageInformation(this, link, new CountryListListener(this));
+        MessageHelper.requestMessageInformation(this, link, new SignupConfigResponseListener(this));
     }
 
     final void showSendError() {

@@ -12,10 +12,10 @@ import unnamed.AppState;
  * Loads the place list after signup. Only a fully parsed list leads to the thanks dialog; a failed
  * request or reply shows the communication dialog.
  */
-class CountryListListener implements ResponseCallback {
+class SignupConfigResponseListener implements ResponseCallback {
     final SignupActivity activity;
 
-    CountryListListener(SignupActivity activity) {
+    SignupConfigResponseListener(SignupActivity activity) {
         this.activity = activity;
     }
 
