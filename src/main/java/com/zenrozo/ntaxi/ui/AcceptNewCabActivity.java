@@ -100,7 +100,7 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
                 try {
                     driverRating.setRating( Float.parseFloat(currentInfo) );
                 } catch(NumberFormatException e) {
-                    driverRating.setRating((float)5.0);
+                    driverRating.setRating(5.0f);
                 }
             }
             currentInfo = intent.getStringExtra( "carRating" );
@@ -108,7 +108,7 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
                 try {
                     carRating.setRating( Float.parseFloat(currentInfo) );
                 } catch(NumberFormatException e) {
-                    carRating.setRating((float)5.0);
+                    carRating.setRating(5.0f);
                 }
             }
 
@@ -206,8 +206,8 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
      * The delay is in milliseconds. A delay of 0 still runs after onCreate returns, on the main
      * looper.
      */
-    void scheduleLoad( int i ) {
-        new Handler().postDelayed(new RideInfoRunnable(this), i);
+    void scheduleLoad( int delay ) {
+        new Handler().postDelayed(new RideInfoRunnable(this), delay);
     }
 
     void showError( Exception e ) {

@@ -192,8 +192,6 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
                         if (this.order.getCar() != null) {
                             this.carRatingValue = this.order.getCar().getRating();
                         }
-                        int latE6 = (int)(address.getLat() * (double)1000000);
-                        int lngE6 = (int)(address.getLng() * (double)1000000);
                         this.location = new LatLng(address.getLat(), address.getLng());
                         this.updateAddressAndMap();
                     } else {
