@@ -17,23 +17,23 @@ class AcceptNewCabResponseListener implements ResponseCallback {
 
     final AcceptNewCabActivity activity;
 
-    AcceptNewCabResponseListener(AcceptNewCabActivity acceptnewcabactivity) {
-        activity = acceptnewcabactivity;
+    AcceptNewCabResponseListener(AcceptNewCabActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if(jsonobject.has("success")) {
+            JSONObject json = new JSONObject(response);
+            if(json.has("success")) {
                 DatabaseQueries.markLastOrderDone(activity);
                 activity.finish();
             } else {
                 activity.rideCancelCallback.onError(new Exception());
             }
         }
-        catch(JSONException jsonexception) {
-            onError(jsonexception);
+        catch(JSONException e) {
+            onError(e);
         }
     }
 

@@ -16,14 +16,14 @@ class ActivationConfigResponseListener implements ResponseCallback {
 
     final ActivationActivity activity;
 
-    ActivationConfigResponseListener(ActivationActivity activationactivity) {
-        activity = activationactivity;
+    ActivationConfigResponseListener(ActivationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         try {
-            AppState.getInstance().placeList = MessageHelper.parseMessages(new JSONObject(s));
+            AppState.getInstance().placeList = MessageHelper.parseMessages(new JSONObject(response));
             activity.showThanksDialog();
         }
         catch(Exception exception) {

@@ -20,8 +20,8 @@ import unnamed.DatabaseQueries;
 class AuthCodeResponseListener implements ResponseCallback {
   final ActivationCodeClickListener parentListener;
 
-  AuthCodeResponseListener(ActivationCodeClickListener activationcodeclicklistener) {
-    this.parentListener = activationcodeclicklistener;
+  AuthCodeResponseListener(ActivationCodeClickListener parentListener) {
+    this.parentListener = parentListener;
   }
 
   @Override
@@ -65,8 +65,8 @@ class AuthCodeResponseListener implements ResponseCallback {
         onError(new Exception());
       }
     }
-    catch (JSONException jsonexception) {
-      onError(jsonexception);
+    catch (JSONException e) {
+      onError(e);
     }
   }
 

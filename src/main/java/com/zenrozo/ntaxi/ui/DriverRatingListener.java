@@ -19,11 +19,11 @@ class DriverRatingListener implements RatingCallback {
     }
 
     @Override
-    public void onRatingSubmitted(float rating1, float rating2) {
+    public void onRatingSubmitted(float driverRating, float carRating) {
         // Both ratings are kept on the activity so later callbacks can send the car rating and
         // store both.
-        activity.driverRatingValue = rating1;
-        activity.carRatingValue = rating2;
+        activity.driverRatingValue = driverRating;
+        activity.carRatingValue = carRating;
 
         JSONObject params = new JSONObject();
         try {

@@ -19,10 +19,10 @@ class FollowOrderRatingListener implements RatingCallback {
         this.activity = activity;
     }
 
-    public void onRatingSubmitted(float rating1, float rating2) {
+    public void onRatingSubmitted(float driverRating, float carRating) {
         // Both ratings are stored on the activity, but only the driver rating is sent here.
-        activity.driverRatingValue = rating1;
-        activity.carRatingValue = rating2;
+        activity.driverRatingValue = driverRating;
+        activity.carRatingValue = carRating;
         JSONObject params = new JSONObject();
         try {
             params.put("ride_id", activity.rideId);

@@ -50,11 +50,11 @@ class InviteEmailTask extends AsyncTask<Void, Void, String> {
                 // Every invite is sent with message type 2.
                 requestMessage.put("messagetype", 2);
 
-                ServiceRequest registerRequest = new ServiceRequest(
+                ServiceRequest inviteRequest = new ServiceRequest(
                         this.parent.activity, "inviteMailFriend", requestMessage,
                         new InviteResponseListener(this));
 
-                registerRequest.execute2(false);
+                inviteRequest.execute2(false);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
