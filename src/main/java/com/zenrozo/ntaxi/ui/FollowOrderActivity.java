@@ -112,10 +112,10 @@ public class FollowOrderActivity extends FragmentActivity
   private String observation = "";
   RelativeLayout connectionLayout;
   boolean resumed = true;
-  boolean driverLoaded;
-  boolean carLoaded;
+  boolean rideFinished;
+  boolean cameraCentered;
   boolean busy = false;
-  boolean cancelPending = false;
+  boolean countdownStarted = false;
   boolean dialogDismissed;
   /**
    * A negative value selects the short first delay in scheduleInitialPoll.
@@ -129,7 +129,7 @@ public class FollowOrderActivity extends FragmentActivity
   private boolean driverNameKnown = false;
   private String driverName = "";
   private ArrayList bringWithMeItems = new ArrayList();
-  List pendingItems;
+  List routePoints;
 
   ResponseCallback rideStatusCallback = new RideStatusCallback(this);
 

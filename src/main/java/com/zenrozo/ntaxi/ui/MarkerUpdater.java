@@ -72,14 +72,14 @@ class MarkerUpdater implements Runnable {
 			maxLng = Math.max(point.longitude, maxLng);
 		}
 
-		// The camera is centred only once, while resumed, and carLoaded then blocks any
+		// The camera is centred only once, while resumed, and cameraCentered then blocks any
 		// recentring. For example, latitudes 10 and 12 give a centre latitude of 11.
-		if (routeUpdater.activity.resumed && !routeUpdater.activity.carLoaded) {
+		if (routeUpdater.activity.resumed && !routeUpdater.activity.cameraCentered) {
 
 			final LatLng center = new LatLng((maxLat + minLat) / 2, (maxLng + minLng) / 2);
 			routeUpdater.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 15.0F));
 
-			routeUpdater.activity.carLoaded = true;
+			routeUpdater.activity.cameraCentered = true;
 		}
 
 		if (routeUpdater.activity.endMarker != null)

@@ -54,14 +54,14 @@ class RouteFetchTask extends AsyncTask<Void, Void, List> {
 
 		// This is reset first, so when either point is missing drawRoute gets an empty list and
 		// draws nothing.
-		activity.pendingItems = new ArrayList<LatLng>();
+		activity.routePoints = new ArrayList<LatLng>();
 
 		if (origin != null && destiny != null) {
 
-			activity.pendingItems = DirectionsHelper.getDirectionsPoints(destiny, origin);
+			activity.routePoints = DirectionsHelper.getDirectionsPoints(destiny, origin);
 		}
 
-		return activity.pendingItems;
+		return activity.routePoints;
 	}
 
 	protected void drawRoute(List result){
@@ -103,13 +103,13 @@ class RouteFetchTask extends AsyncTask<Void, Void, List> {
 
 				activity.map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
 
-				// finishRide runs a single time once isWithinDistance(50) holds. driverLoaded
+				// finishRide runs a single time once isWithinDistance(50) holds. rideFinished
 				// blocks repeats.
-				if (!activity.driverLoaded) {
+				if (!activity.rideFinished) {
 
 					if (activity.isWithinDistance(50)) {
 						activity.finishRide(true);
-						activity.driverLoaded = true;
+						activity.rideFinished = true;
 					}
 				}
 			}

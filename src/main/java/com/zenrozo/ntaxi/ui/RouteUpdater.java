@@ -51,12 +51,12 @@ class RouteUpdater implements Runnable {
 			route.add(new LatLng(activity.pickupPlace.getLat(), activity.pickupPlace.getLng()));
 		}
 
-		// cancelPending is set before the task starts, so later runs do not start a second
+		// countdownStarted is set before the task starts, so later runs do not start a second
 		// DelayedPollTask.
 		if (activity.isDistanceValid(distance) && activity.endMarker != null &&
-				!activity.cancelPending){
+				!activity.countdownStarted){
 
-			activity.cancelPending = true;
+			activity.countdownStarted = true;
 			new DelayedPollTask(activity).execute();
 		}
 
