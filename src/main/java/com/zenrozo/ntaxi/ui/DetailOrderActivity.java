@@ -78,7 +78,7 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	private CompoundButton.OnCheckedChangeListener driverToggleListener = new DetailOrderDriverToggleListener(this);
 	private CompoundButton.OnCheckedChangeListener carToggleListener = new DetailOrderCarToggleListener(this);
 	private View.OnClickListener backClickListener = new DetailOrderBackClickListener(this);
-	private View.OnClickListener rateClickListener = new DetailOrderActionClickListener(this);
+	private View.OnClickListener rateClickListener = new DetailOrderRateClickListener(this);
 	private View.OnClickListener blockClickListener = new DetailOrderBlockClickListener(this);
 	ResponseCallback blockCallback = new DriverBlockResponseCallback(this);
 	ResponseCallback driverRatingCallback = new CarRatingResponseCallback(this);

@@ -343,7 +343,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   final void scheduleRefresh()
   {
-    new Handler().postDelayed(new ActivationInfoPoller(this), 15000L);
+    new Handler().postDelayed(new RideTrackingPoller(this), 15000L);
   }
 
   void handleDriverUpdate(JSONObject json)

@@ -9,11 +9,11 @@ import org.json.JSONObject;
  *
  *
  */
-class ActivationInfoPoller implements Runnable {
+class RideTrackingPoller implements Runnable {
 
 	private final FollowOrderActivity activity;
 
-	ActivationInfoPoller(final FollowOrderActivity activity) {
+	RideTrackingPoller(final FollowOrderActivity activity) {
 		this.activity = activity;
 	}
 

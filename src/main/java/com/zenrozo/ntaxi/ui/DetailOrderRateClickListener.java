@@ -6,11 +6,11 @@ import android.view.View;
  * A simple event listener to proxy the onClick event into the host activity.
  * 
  */
-class DetailOrderActionClickListener implements View.OnClickListener {
+class DetailOrderRateClickListener implements View.OnClickListener {
 
     final DetailOrderActivity activity;
 
-    DetailOrderActionClickListener(DetailOrderActivity activity) {
+    DetailOrderRateClickListener(DetailOrderActivity activity) {
         this.activity = activity;
     }
 
