@@ -1,6 +1,5 @@
 package com.zenrozo.ntaxi.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -31,7 +30,7 @@ public class HelpActivity extends BaseActivity {
 		// browser.
 		webView.setWebViewClient(new WebViewClient());
 		
-		if(AppUtils.isNetworkAvailable((Context) this)){
+		if(AppUtils.isNetworkAvailable(this)){
 			try{
 			    webView.loadUrl("http://help.example/contato.php");
 			}catch(Exception e){}
