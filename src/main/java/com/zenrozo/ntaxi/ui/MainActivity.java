@@ -119,7 +119,7 @@ OnMapReadyCallback {
 			this);
 	private View.OnClickListener starClickListener = new ToolbarTabClickListener(
 			this);
-	private View.OnClickListener setAddressClickListener = new ConfirmClickListener(
+	private View.OnClickListener setAddressClickListener = new SetAddressClickListener(
 			this);
 	private View.OnClickListener placesClickListener = new PlacesClickListener(
 			this);

@@ -2,11 +2,11 @@ package com.zenrozo.ntaxi.ui;
 
 import android.view.View;
 
-class ConfirmClickListener implements View.OnClickListener {
+class SetAddressClickListener implements View.OnClickListener {
 
     MainActivity activity;
 
-    ConfirmClickListener(MainActivity activity) {
+    SetAddressClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
