@@ -9,9 +9,9 @@ import org.json.JSONObject;
 import unnamed.DatabaseQueries;
 
 /**
- * Handles the reply to accepting a new cab. Any reply with a "success" key counts, whatever its
- * value: the last order is marked done and the screen closes. Any other reply goes to the
- * activity's rideCancelCallback.
+ * Handles the rideCancel reply sent when the new cab is declined. Any reply with a "success" key
+ * counts, whatever its value: the last order is marked done and the screen closes. Any other
+ * reply goes to the activity's rideCancelCallback.
  */
 class AcceptNewCabResponseListener implements ResponseCallback {
 
