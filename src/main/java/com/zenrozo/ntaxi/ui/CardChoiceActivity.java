@@ -64,7 +64,7 @@ public class CardChoiceActivity extends BaseActivity {
      */
     protected final void populateCards() {
 		ArrayList<PaymentCard> list = new ArrayList<PaymentCard>();
-		ArrayList<PaymentCard> list2 = new ArrayList<PaymentCard>();
+		ArrayList<PaymentCard> debitCards = new ArrayList<PaymentCard>();
 		// Any other method value adds no cards.
 		switch(method) {
 			case 2:			
@@ -72,11 +72,11 @@ public class CardChoiceActivity extends BaseActivity {
 				list.add(new PaymentCard(R.string.credit_master, R.drawable.ic_pay_master, "102"));
 				creditCardsList.setAdapter(new CardAdapter(this, android.R.layout.simple_list_item_1, list));
 				creditCardsList.setOnItemClickListener(new CardChoiceCreditItemClickListener(this, list));
-				list2.add(new PaymentCard(R.string.debit_visae, R.drawable.ic_pay_visa_e, "201"));
-				list2.add(new PaymentCard(R.string.debit_maestro, R.drawable.ic_pay_maestro, "202"));
-				list2.add(new PaymentCard(R.string.debit_elo, R.drawable.ic_pay_elo, "204"));			   
-				debitCardsList.setAdapter(new CardAdapter(this, android.R.layout.simple_list_item_1, list2));
-				debitCardsList.setOnItemClickListener(new CardChoiceDebitItemClickListener(this, list2));
+				debitCards.add(new PaymentCard(R.string.debit_visae, R.drawable.ic_pay_visa_e, "201"));
+				debitCards.add(new PaymentCard(R.string.debit_maestro, R.drawable.ic_pay_maestro, "202"));
+				debitCards.add(new PaymentCard(R.string.debit_elo, R.drawable.ic_pay_elo, "204"));			   
+				debitCardsList.setAdapter(new CardAdapter(this, android.R.layout.simple_list_item_1, debitCards));
+				debitCardsList.setOnItemClickListener(new CardChoiceDebitItemClickListener(this, debitCards));
 				break;
 			case 3:
 				list.add(new PaymentCard(R.string.credit_voucher, R.drawable.voucher, "104"));
