@@ -307,7 +307,7 @@ public class AcceptRideActivity extends BaseActivity {
         rideStatusCallback = new OrderSubmitCallback(this);
 
 
-        rideAcceptCallback = new OrderFailCallback(this);
+        dispatchCallback = new OrderFailCallback(this);
 
         // callback to handle the cancellation response
 
@@ -491,7 +491,7 @@ public class AcceptRideActivity extends BaseActivity {
     }
 
     private ResponseCallback cancelCallback;
-    ResponseCallback rideAcceptCallback;
+    ResponseCallback dispatchCallback;
 
     /**
      * Set only when rebuilding from a dispatch.

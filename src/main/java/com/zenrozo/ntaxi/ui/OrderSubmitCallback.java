@@ -21,7 +21,7 @@ class OrderSubmitCallback implements ResponseCallback {
 	
 	/**
 	 * On a reply whose "success" is true, builds a dispatch request from the launching intent's
-	 * extras and sends it with rideAcceptCallback.
+	 * extras and sends it with dispatchCallback.
 	 */
 	@Override
 	public void onSuccess(String response) {
@@ -54,7 +54,7 @@ class OrderSubmitCallback implements ResponseCallback {
 				requestData.put("request", activity.currentRide.toJson());
 				requestData.put("customeruser", AppState.getInstance().profile.toJson());
 				ServiceRequest requestService = new ServiceRequest(activity, "dispatch",
-						requestData, activity.rideAcceptCallback);
+						requestData, activity.dispatchCallback);
 				requestService.execute2(false);
 			} else {
 				onError(new Exception());
