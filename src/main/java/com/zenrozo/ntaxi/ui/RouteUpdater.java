@@ -52,12 +52,12 @@ class RouteUpdater implements Runnable {
 		}
 
 		// countdownStarted is set before the task starts, so later runs do not start a second
-		// DelayedPollTask.
+		// HornCountdownTask.
 		if (activity.isDistanceValid(distance) && activity.endMarker != null &&
 				!activity.countdownStarted){
 
 			activity.countdownStarted = true;
-			new DelayedPollTask(activity).execute();
+			new HornCountdownTask(activity).execute();
 		}
 
 		// Marker changes are posted to the handler rather than made on this thread.

@@ -8,26 +8,26 @@ import android.os.AsyncTask;
  *
  *
  */
-class DelayedPollTask extends AsyncTask<Void, Void, Void> {
+class HornCountdownTask extends AsyncTask<Void, Void, Void> {
 
 	private final FollowOrderActivity activity;
 
-	DelayedPollTask(final FollowOrderActivity activity){
+	HornCountdownTask(final FollowOrderActivity activity){
 		super();
 		this.activity = activity;
 	}
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		return waitBeforePoll(params);
+		return runInBackground(params);
 	}
 
 	@Override
 	protected void onPostExecute(Void result) {
-		startPolling(result);
+		startHornCountdown(result);
 	}
 
-	protected Void waitBeforePoll(Void... params){
+	protected Void runInBackground(Void... params){
 		return null;
 	}
 
@@ -35,7 +35,7 @@ class DelayedPollTask extends AsyncTask<Void, Void, Void> {
 	 * The background step does no work, so the countdown starts right after execute, on the UI
 	 * thread: 60 s, ticking every 20 s.
 	 */
-	protected void startPolling(Void result){
+	protected void startHornCountdown(Void result){
 
 		super.onPostExecute(result);
 		activity.startCountdown(60000L, 20000L, 1);
