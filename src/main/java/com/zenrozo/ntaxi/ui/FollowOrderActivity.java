@@ -514,17 +514,17 @@ public class FollowOrderActivity extends FragmentActivity
       actionDialog.show();
   }
 
-  void confirmEnd(boolean finishWithoutAsking)
+  void confirmEnd(boolean automatic)
   {
     Log.e(getClass().getName(), "confirmEnd?");
-    // When finishWithoutAsking is false, the prompt is always rebuilt. When it is true, the prompt
+    // When automatic is false, the prompt is always rebuilt. When it is true, the prompt
     // appears only if no action dialog is showing and the last prompt is over 5 minutes old.
     if (((actionDialog != null ? !actionDialog.isShowing() : true) && 
-      isPromptExpired()) || (!finishWithoutAsking)) {
+      isPromptExpired()) || (!automatic)) {
       actionDialog = new AlertDialog(this, R.drawable.ic_refresh, R.string.dialog_cab_reached, R.string.confirm_end_ride, R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
 
       actionDialog.setConfirmListener(new FollowOrderConcludeConfirmListener(this));
-      actionDialog.setCancelListener(new FollowOrderDelayedReloadListener(this, finishWithoutAsking));
+      actionDialog.setCancelListener(new FollowOrderDelayedEndPromptListener(this, automatic));
       if (resumed) {
         // The time is recorded only when the dialog is actually shown.
         lastPromptTime = System.currentTimeMillis();

@@ -16,7 +16,7 @@ class FollowOrderEndRideClickListener implements View.OnClickListener {
     }
 
     /**
-     * A manual click passes false; the delayed reload runnable passes true.
+     * A manual click passes false; the delayed end-prompt runnable passes true.
      */
     public void onClick(View v) {
         activity.confirmEnd(false);

@@ -9,21 +9,21 @@ import unnamed.CancelListener2;
  * seconds and cancel the action dialog.
  * 
  */
-class FollowOrderDelayedReloadListener implements CancelListener2 {
+class FollowOrderDelayedEndPromptListener implements CancelListener2 {
 
     final FollowOrderActivity activity;
-    final boolean shouldReload;
+    final boolean shouldPrompt;
 
-    FollowOrderDelayedReloadListener(FollowOrderActivity activity, boolean shouldReload) {
+    FollowOrderDelayedEndPromptListener(FollowOrderActivity activity, boolean shouldPrompt) {
         this.activity = activity;
-        this.shouldReload = shouldReload;
+        this.shouldPrompt = shouldPrompt;
     }
 
     public void onCancel() {
         Handler handler = new Handler();
         // 50000 ms is fifty seconds; the runnable then asks to confirm the end again only if
-        // shouldReload is true.
-        handler.postDelayed(new FollowOrderDelayedReloadRunnable(this), 50000);
+        // shouldPrompt is true.
+        handler.postDelayed(new FollowOrderDelayedEndPromptRunnable(this), 50000);
 
         activity.actionDialog.cancel();
     }
