@@ -37,7 +37,7 @@ class FollowOrderCancelResponseCallback implements ResponseCallback {
                 DatabaseQueries.markLastOrderDone(activity);
                 activity.finishRide(false);
             } else {
-                // A reply without success goes to rideCancelCallback, not to this class's onError.
+                // A reply without success goes to the activity's rideCancelCallback, which is this handler.
                 activity.rideCancelCallback.onError(new Exception());
             }
         } catch (JSONException e) {
