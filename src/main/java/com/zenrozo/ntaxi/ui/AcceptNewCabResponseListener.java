@@ -9,31 +9,31 @@ import org.json.JSONObject;
 import unnamed.DatabaseQueries;
 
 /**
- * Handles the reply to accepting a new cab. Any reply with a "success" key counts, whatever its
- * value: the last order is marked done and the screen closes. Any other reply goes to the
- * activity's rideCancelCallback.
+ * Handles the rideCancel reply sent when the new cab is declined. Any reply with a "success" key
+ * counts, whatever its value: the last order is marked done and the screen closes. Any other
+ * reply goes to the activity's rideCancelCallback.
  */
 class AcceptNewCabResponseListener implements ResponseCallback {
 
     final AcceptNewCabActivity activity;
 
-    AcceptNewCabResponseListener(AcceptNewCabActivity acceptnewcabactivity) {
-        activity = acceptnewcabactivity;
+    AcceptNewCabResponseListener(AcceptNewCabActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if(jsonobject.has("success")) {
+            JSONObject json = new JSONObject(response);
+            if(json.has("success")) {
                 DatabaseQueries.markLastOrderDone(activity);
                 activity.finish();
             } else {
                 activity.rideCancelCallback.onError(new Exception());
             }
         }
-        catch(JSONException jsonexception) {
-            onError(jsonexception);
+        catch(JSONException e) {
+            onError(e);
         }
     }
 

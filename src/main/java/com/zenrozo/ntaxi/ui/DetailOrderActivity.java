@@ -75,14 +75,14 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	private LatLng location = null;
 	Order order = null;
 	
-	private CompoundButton.OnCheckedChangeListener driverToggleListener = new DetailOrderFirstToggleListener(this);
-	private CompoundButton.OnCheckedChangeListener carToggleListener = new DetailOrderSecondToggleListener(this);
+	private CompoundButton.OnCheckedChangeListener driverToggleListener = new DetailOrderDriverToggleListener(this);
+	private CompoundButton.OnCheckedChangeListener carToggleListener = new DetailOrderCarToggleListener(this);
 	private View.OnClickListener backClickListener = new DetailOrderBackClickListener(this);
-	private View.OnClickListener rateClickListener = new DetailOrderActionClickListener(this);
+	private View.OnClickListener rateClickListener = new DetailOrderRateClickListener(this);
 	private View.OnClickListener blockClickListener = new DetailOrderBlockClickListener(this);
-	ResponseCallback rateCallback = new DriverBlockResponseCallback(this);
-	ResponseCallback blockCallback = new CarRatingResponseCallback(this);
-	ResponseCallback followCallback = new OrderCompletionCallback(this);
+	ResponseCallback blockCallback = new DriverBlockResponseCallback(this);
+	ResponseCallback driverRatingCallback = new CarRatingResponseCallback(this);
+	ResponseCallback carRatingCallback = new OrderCompletionCallback(this);
 	private View.OnTouchListener touchListener = new DetailOrderTouchBlocker(this);
 	
 	@Override
@@ -192,8 +192,6 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
                         if (this.order.getCar() != null) {
                             this.carRatingValue = this.order.getCar().getRating();
                         }
-                        int latE6 = (int)(address.getLat() * (double)1000000);
-                        int lngE6 = (int)(address.getLng() * (double)1000000);
                         this.location = new LatLng(address.getLat(), address.getLng());
                         this.updateAddressAndMap();
                     } else {

@@ -19,20 +19,20 @@ class DriverRatingListener implements RatingCallback {
     }
 
     @Override
-    public void onRatingSubmitted(float rating1, float rating2) {
+    public void onRatingSubmitted(float driverRating, float carRating) {
         // Both ratings are kept on the activity so later callbacks can send the car rating and
         // store both.
-        activity.driverRatingValue = rating1;
-        activity.carRatingValue = rating2;
+        activity.driverRatingValue = driverRating;
+        activity.carRatingValue = carRating;
 
         JSONObject params = new JSONObject();
         try {
             params.put("ride_id", activity.order.getRideId());
             params.put("rating", activity.driverRatingValue);
-            // Only the driver rating is sent here; the reply goes to blockCallback.
-            new ServiceRequest(activity, "driverRating", params, activity.blockCallback).execute(true);
+            // Only the driver rating is sent here; the reply goes to driverRatingCallback.
+            new ServiceRequest(activity, "driverRating", params, activity.driverRatingCallback).execute(true);
         } catch (Exception e) {
-            (activity.blockCallback).onError(new Exception());
+            activity.driverRatingCallback.onError(new Exception());
         }
     }
 

@@ -112,10 +112,10 @@ public class FollowOrderActivity extends FragmentActivity
   private String observation = "";
   RelativeLayout connectionLayout;
   boolean resumed = true;
-  boolean driverLoaded;
-  boolean carLoaded;
+  boolean rideFinished;
+  boolean cameraCentered;
   boolean busy = false;
-  boolean cancelPending = false;
+  boolean countdownStarted = false;
   boolean dialogDismissed;
   /**
    * A negative value selects the short first delay in scheduleInitialPoll.
@@ -129,37 +129,37 @@ public class FollowOrderActivity extends FragmentActivity
   private boolean driverNameKnown = false;
   private String driverName = "";
   private ArrayList bringWithMeItems = new ArrayList();
-  List pendingItems;
+  List routePoints;
 
-  ResponseCallback locationCallback = new RideStatusCallback(this);
+  ResponseCallback rideStatusCallback = new RideStatusCallback(this);
 
-  ResponseCallback addressCallback = new RideTrackingCallback(this);
+  ResponseCallback rideTrackingCallback = new RideTrackingCallback(this);
 
-  private CompoundButton.OnCheckedChangeListener driverToggleListener = new FollowOrderOption0ToggleListener(this);
+  private CompoundButton.OnCheckedChangeListener driverToggleListener = new FollowOrderDriverToggleListener(this);
 
-  private CompoundButton.OnCheckedChangeListener addressToggleListener = new FollowOrderOption3ToggleListener(this);
+  private CompoundButton.OnCheckedChangeListener addressToggleListener = new FollowOrderAddressToggleListener(this);
 
-  private CompoundButton.OnCheckedChangeListener carToggleListener = new FollowOrderOption1ToggleListener(this);
+  private CompoundButton.OnCheckedChangeListener carToggleListener = new FollowOrderCarToggleListener(this);
 
-  private CompoundButton.OnCheckedChangeListener shareToggleListener = new FollowOrderOption2ToggleListener(this);
+  private CompoundButton.OnCheckedChangeListener shareToggleListener = new FollowOrderShareToggleListener(this);
 
-  private View.OnClickListener cancelCallListener = new FollowOrderRefreshClickListener(this);
+  private View.OnClickListener cancelCallListener = new FollowOrderCancelClickListener(this);
 
-  private View.OnClickListener endRideListener = new FollowOrderReloadClickListener(this);
+  private View.OnClickListener endRideListener = new FollowOrderEndRideClickListener(this);
 
-  private View.OnClickListener callDriverListener = new FollowOrderAdClickListener(this);
+  private View.OnClickListener callDriverListener = new FollowOrderCallDriverClickListener(this);
 
   private View.OnClickListener messageDriverListener = new FollowOrderMessageClickListener(this);
 
   private View.OnClickListener shareListener = new FollowOrderShareClickListener(this);
 
-  ResponseCallback driverUpdateCallback = new FollowOrderStatusResponseCallback(this);
+  ResponseCallback concludeCallback = new FollowOrderConcludeResponseCallback(this);
 
-  ResponseCallback carUpdateCallback = new FollowOrderConcludeResponseCallback(this);
+  ResponseCallback rideCancelCallback = new FollowOrderCancelResponseCallback(this);
 
-  ResponseCallback arrivalCallback = new RatingCallback(this);
+  ResponseCallback driverRatingCallback = new RatingCallback(this);
 
-  ResponseCallback cancelCallback = new RideStartCallback(this);
+  ResponseCallback carRatingCallback = new RideStartCallback(this);
 
   public void onCreate(Bundle savedInstanceState)
   {
@@ -168,9 +168,9 @@ public class FollowOrderActivity extends FragmentActivity
     // views are still inflated and wired.
     parseIntent();
     setContentView(R.layout.follow_screen);
-    getWindow().addFlags(128);
+    getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-    LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+    LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     initMap();
     detailWrapper = ((RelativeLayout)findViewById(R.id.wrapper_follow_detail));
     driverToggle = ((ToggleButton)findViewById(R.id.btn_follow_driver));
@@ -250,7 +250,7 @@ public class FollowOrderActivity extends FragmentActivity
 
     mp.setOnCompletionListener(new FollowOrderMediaCompletionListener(this));
 
-    Vibrator vibrator = (Vibrator)getSystemService("vibrator");
+    Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
     vibrator.vibrate(1000L);
 
     mp.start();
@@ -343,7 +343,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   final void scheduleRefresh()
   {
-    new Handler().postDelayed(new ActivationInfoPoller(this), 15000L);
+    new Handler().postDelayed(new RideTrackingPoller(this), 15000L);
   }
 
   void handleDriverUpdate(JSONObject json)
@@ -476,7 +476,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   void showCallDialog(int resId, final boolean isConnectionError)
   {
-    AlertDialog dialog = new AlertDialog(this, R.drawable.ic_cab, R.string.button_call_taxi, Integer.valueOf(resId), R.string.dialog_ok_button);
+    AlertDialog dialog = new AlertDialog(this, R.drawable.ic_cab, R.string.button_call_taxi, resId, R.string.dialog_ok_button);
     dialog.setConfirmListener(new RetryDialogListener(this, dialog, isConnectionError));
     // Dialogs are only shown while resumed is true.
     if (resumed)
@@ -506,7 +506,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   final void showCancelDialog()
   {
-    actionDialog = new AlertDialog(this, R.drawable.ic_refresh, -1, Integer.valueOf(R.string.confirm_cancel_ride), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
+    actionDialog = new AlertDialog(this, R.drawable.ic_refresh, -1, R.string.confirm_cancel_ride, R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
 
     actionDialog.setConfirmListener(new FollowOrderCancelConfirmListener(this));
     actionDialog.setCancelListener(new FollowOrderCancelDialogListener(this));
@@ -514,17 +514,17 @@ public class FollowOrderActivity extends FragmentActivity
       actionDialog.show();
   }
 
-  void confirmEnd(boolean finishWithoutAsking)
+  void confirmEnd(boolean automatic)
   {
     Log.e(getClass().getName(), "confirmEnd?");
-    // When finishWithoutAsking is false, the prompt is always rebuilt. When it is true, the prompt
+    // When automatic is false, the prompt is always rebuilt. When it is true, the prompt
     // appears only if no action dialog is showing and the last prompt is over 5 minutes old.
     if (((actionDialog != null ? !actionDialog.isShowing() : true) && 
-      isPromptExpired()) || (!finishWithoutAsking)) {
-      actionDialog = new AlertDialog(this, R.drawable.ic_refresh, R.string.dialog_cab_reached, Integer.valueOf(R.string.confirm_end_ride), R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
+      isPromptExpired()) || (!automatic)) {
+      actionDialog = new AlertDialog(this, R.drawable.ic_refresh, R.string.dialog_cab_reached, R.string.confirm_end_ride, R.string.dialog_yes_button, R.string.dialog_no_button, R.layout.choice_dialog_red_green);
 
       actionDialog.setConfirmListener(new FollowOrderConcludeConfirmListener(this));
-      actionDialog.setCancelListener(new FollowOrderDelayedReloadListener(this, finishWithoutAsking));
+      actionDialog.setCancelListener(new FollowOrderDelayedEndPromptListener(this, automatic));
       if (resumed) {
         // The time is recorded only when the dialog is actually shown.
         lastPromptTime = System.currentTimeMillis();
@@ -535,7 +535,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   final void showRateDialog()
   {
-    actionDialog = new AlertDialog(this, R.drawable.ic_cab, -1, Integer.valueOf(R.string.want_to_rate), R.string.evaluate_now, R.string.evaluate_after, R.layout.choice_dialog_red_green);
+    actionDialog = new AlertDialog(this, R.drawable.ic_cab, -1, R.string.want_to_rate, R.string.evaluate_now, R.string.evaluate_after, R.layout.choice_dialog_red_green);
 
     actionDialog.setConfirmListener(new FollowOrderFinishDialogListener(this));
     actionDialog.setCancelListener(new FollowOrderCancelAndFinishListener(this));
@@ -678,7 +678,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   private Location lastKnownLocation(String locationType) {
     Context c = getApplicationContext();
-    LocationManager lm = (LocationManager)c.getSystemService("location");
+    LocationManager lm = (LocationManager)c.getSystemService(Context.LOCATION_SERVICE);
 
     Location location = null;
 
@@ -701,8 +701,8 @@ public class FollowOrderActivity extends FragmentActivity
 
   private void moveToLastLocation()
   {
-    Location gpsLocation = lastKnownLocation("gps");
-    Location networkLocation = lastKnownLocation("network");
+    Location gpsLocation = lastKnownLocation(LocationManager.GPS_PROVIDER);
+    Location networkLocation = lastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
     if (gpsLocation != null) {
       LocationUtils.toMicroDegrees(gpsLocation);

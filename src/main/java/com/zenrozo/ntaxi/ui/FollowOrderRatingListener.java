@@ -19,18 +19,18 @@ class FollowOrderRatingListener implements RatingCallback {
         this.activity = activity;
     }
 
-    public void onRatingSubmitted(float rating1, float rating2) {
+    public void onRatingSubmitted(float driverRating, float carRating) {
         // Both ratings are stored on the activity, but only the driver rating is sent here.
-        activity.driverRatingValue = rating1;
-        activity.carRatingValue = rating2;
+        activity.driverRatingValue = driverRating;
+        activity.carRatingValue = carRating;
         JSONObject params = new JSONObject();
         try {
             params.put("ride_id", activity.rideId);
             params.put("rating", activity.driverRatingValue);
-            // The reply and any failure to start the request go to arrivalCallback.
-            new ServiceRequest(activity, "driverRating", params, activity.arrivalCallback).execute(true);
+            // The reply and any failure to start the request go to driverRatingCallback.
+            new ServiceRequest(activity, "driverRating", params, activity.driverRatingCallback).execute(true);
         } catch (Exception e) {
-            (activity.arrivalCallback).onError(new Exception());
+            activity.driverRatingCallback.onError(new Exception());
         }
     }
 

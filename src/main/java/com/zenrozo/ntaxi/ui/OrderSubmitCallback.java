@@ -21,7 +21,7 @@ class OrderSubmitCallback implements ResponseCallback {
 	
 	/**
 	 * On a reply whose "success" is true, builds a dispatch request from the launching intent's
-	 * extras and sends it with rideAcceptCallback.
+	 * extras and sends it with dispatchCallback.
 	 */
 	@Override
 	public void onSuccess(String response) {
@@ -44,17 +44,17 @@ class OrderSubmitCallback implements ResponseCallback {
 				request.addFeature(bundle.getString("carType"));
 				request.addFeatures(bundle.getStringArrayList("bringWithMe"));
 				request.addFeature(bundle.getString("destiny"));
-				// Setting timeoutReached here means the method feature is added to currentRide at
+				// Setting methodAdded here means the method feature is added to currentRide at
 				// most once while the flag stays true.
-				if (activity.retrieveDispatch && !activity.timeoutReached) {
+				if (activity.retrieveDispatch && !activity.methodAdded) {
 					activity.currentRide.addFeature(bundle.getString("method"));
-					activity.timeoutReached = true;
+					activity.methodAdded = true;
 				}
 				JSONObject requestData = new JSONObject();
 				requestData.put("request", activity.currentRide.toJson());
 				requestData.put("customeruser", AppState.getInstance().profile.toJson());
 				ServiceRequest requestService = new ServiceRequest(activity, "dispatch",
-						requestData, activity.rideAcceptCallback);
+						requestData, activity.dispatchCallback);
 				requestService.execute(false);
 			} else {
 				onError(new Exception());

@@ -51,13 +51,13 @@ class RouteUpdater implements Runnable {
 			route.add(new LatLng(activity.pickupPlace.getLat(), activity.pickupPlace.getLng()));
 		}
 
-		// cancelPending is set before the task starts, so later runs do not start a second
-		// DelayedPollTask.
+		// countdownStarted is set before the task starts, so later runs do not start a second
+		// HornCountdownTask.
 		if (activity.isDistanceValid(distance) && activity.endMarker != null &&
-				!activity.cancelPending){
+				!activity.countdownStarted){
 
-			activity.cancelPending = true;
-			new DelayedPollTask(activity).execute();
+			activity.countdownStarted = true;
+			new HornCountdownTask(activity).execute();
 		}
 
 		// Marker changes are posted to the handler rather than made on this thread.

@@ -7,16 +7,16 @@ import android.view.View;
  * method.
  * 
  */
-class FollowOrderReloadClickListener implements View.OnClickListener {
+class FollowOrderEndRideClickListener implements View.OnClickListener {
 
     final FollowOrderActivity activity;
 
-    FollowOrderReloadClickListener(FollowOrderActivity activity) {
+    FollowOrderEndRideClickListener(FollowOrderActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * A manual click passes false; the delayed reload runnable passes true.
+     * A manual click passes false; the delayed end-prompt runnable passes true.
      */
     public void onClick(View v) {
         activity.confirmEnd(false);

@@ -9,11 +9,11 @@ import org.json.JSONObject;
  *
  *
  */
-class ActivationInfoPoller implements Runnable {
+class RideTrackingPoller implements Runnable {
 
 	private final FollowOrderActivity activity;
 
-	ActivationInfoPoller(final FollowOrderActivity activity) {
+	RideTrackingPoller(final FollowOrderActivity activity) {
 		this.activity = activity;
 	}
 
@@ -33,12 +33,12 @@ class ActivationInfoPoller implements Runnable {
 
 					if (!activity.busy) {
 						new ServiceRequest(activity, "rideInformation", requestDataJSON,
-								activity.addressCallback).execute(false);
+								activity.rideTrackingCallback).execute(false);
 					}
 
 				} catch (Exception e) {
-					// Failures go to addressCallback, the same callback that receives the reply.
-					activity.addressCallback.onError(e);
+					// Failures go to rideTrackingCallback, the same callback that receives the reply.
+					activity.rideTrackingCallback.onError(e);
 				}
 			}
 		}
