@@ -47,12 +47,12 @@ class ParseCountriesTask extends AsyncTask<String, Void, Void> {
             CountryLoader.loadFlags(AppState.getInstance().savedAddresses,
                     this.listener.activity);
 
-            String serverLabel = DatabaseQueries.getProfileCountry(this.listener.activity);
+            String profileCountry = DatabaseQueries.getProfileCountry(this.listener.activity);
 
             // A stored profile country means the user already exists. The server message is shown
             // and started is set, which stops onCountriesLoaded from going to main.
-            if (serverLabel != null) {
-                this.listener.activity.showServerMessage(serverLabel);
+            if (profileCountry != null) {
+                this.listener.activity.showServerMessage(profileCountry);
                 this.listener.activity.started = true;
             }
         } catch (JSONException e) {

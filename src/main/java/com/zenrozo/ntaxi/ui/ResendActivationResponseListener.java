@@ -15,19 +15,19 @@ class ResendActivationResponseListener implements ResponseCallback {
 
     final ResendActivationClickListener resendListener;
 
-    ResendActivationResponseListener(ResendActivationClickListener resendlistener) {
-        resendListener = resendlistener;
+    ResendActivationResponseListener(ResendActivationClickListener resendListener) {
+        this.resendListener = resendListener;
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if(jsonobject.has("success"))
-                resendListener.activity.showResendDialog(jsonobject.getBoolean("success"));
+            JSONObject json = new JSONObject(response);
+            if(json.has("success"))
+                resendListener.activity.showResendDialog(json.getBoolean("success"));
         }
-        catch(JSONException jsonexception) {
-            onError(jsonexception);
+        catch(JSONException e) {
+            onError(e);
         }
     }
 

@@ -12,15 +12,15 @@ class RideInfoCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public void onSuccess(String response2) {
+	public void onSuccess(String response) {
 		try {
-			JSONObject responseJson2 = new JSONObject(response2);
+			JSONObject responseJson = new JSONObject(response);
 			// pickupPlace is overwritten on every reply and becomes null when "ride_id" is absent.
-			poller.activity.pickupPlace = responseJson2.has("ride_id") ? responseJson2.getString("ride_id") : null;
-			if (responseJson2.has("canceled") && responseJson2.getBoolean("canceled")) {
+			poller.activity.pickupPlace = responseJson.has("ride_id") ? responseJson.getString("ride_id") : null;
+			if (responseJson.has("canceled") && responseJson.getBoolean("canceled")) {
 				poller.activity.cancelRide(true);
 			} else {
-				if (responseJson2.has("driverinfo")) {
+				if (responseJson.has("driverinfo")) {
 					// Leaves the search screen only on the first driver reply after a search.
 					// Clearing searchDone makes this run once per search.
 					if (poller.activity.searchDone && !poller.activity.dataLoaded) {
@@ -28,7 +28,7 @@ class RideInfoCallback implements ResponseCallback {
 						poller.activity.showSearchScreen(false);
 					}
 					try {
-						poller.activity.updateDriverInfo(responseJson2);
+						poller.activity.updateDriverInfo(responseJson);
 					} catch (Exception ex) {
 						// erro: ainda não pegou uma corrida, manter polling ligado
 						poller.activity.showSearchScreen(true);

@@ -20,11 +20,11 @@ class RidePoller implements Runnable {
 	public void run() {
 		if (!activity.cancelled) {
 			try {
-				JSONObject requestData2 = new JSONObject();
-				requestData2.put("activationcode", activity.getIntent().getExtras().getString("activationCode"));
-				ServiceRequest service2 = new ServiceRequest(activity, "rideInformation",
-						requestData2, new RideInfoCallback(this));
-				service2.execute2(false);
+				JSONObject requestData = new JSONObject();
+				requestData.put("activationcode", activity.getIntent().getExtras().getString("activationCode"));
+				ServiceRequest service = new ServiceRequest(activity, "rideInformation",
+						requestData, new RideInfoCallback(this));
+				service.execute2(false);
 			} catch (JSONException e) {
 			}
 		}

@@ -16,22 +16,22 @@ class RideStatusCallback2 implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(String response2) {
+	public void onSuccess(String response) {
 		try {
-			JSONObject responseJson2 = new JSONObject(response2);
-			if (responseJson2.has("canceled") && responseJson2.getBoolean("canceled")) {
+			JSONObject responseJson = new JSONObject(response);
+			if (responseJson.has("canceled") && responseJson.getBoolean("canceled")) {
 				// Skipped once notified is set, which RideAckCallback does on a successful reply.
 				if (!activity.notified) {
 					activity.cancelRide(true);
 				}
 			} else {
-				if (responseJson2.has("driverinfo")) {
+				if (responseJson.has("driverinfo")) {
 					try {
-						if (responseJson2.has("ride_id")) {
-							activity.pickupPlace = responseJson2.getString("ride_id");
+						if (responseJson.has("ride_id")) {
+							activity.pickupPlace = responseJson.getString("ride_id");
 						}
 						activity.showSearchScreen(false);
-						activity.showDriverInfo(responseJson2);
+						activity.showDriverInfo(responseJson);
 					} catch (Exception ex) {
 						// erro: ainda não pegou uma corrida, manter polling ligado
 						activity.showSearchScreen(true);
