@@ -303,7 +303,7 @@ public class AcceptRideActivity extends BaseActivity {
 
         dataLoaded = false;
 
-        driverInfoCallback = new RideStatusCallback2(this);
+        driverInfoCallback = new DriverInfoCallback(this);
 
         retryCallback = new RideAckCallback(this);
 

@@ -8,10 +8,10 @@ import com.zenrozo.ntaxi.util.ResponseCallback;
  * Handles a ride status reply. A cancelled ride ends the screen, driver info shows the driver, and
  * anything else keeps polling every 5000 ms.
  */
-class RideStatusCallback2 implements ResponseCallback {
+class DriverInfoCallback implements ResponseCallback {
 	final AcceptRideActivity activity;
 	
-	RideStatusCallback2(AcceptRideActivity activity) {
+	DriverInfoCallback(AcceptRideActivity activity) {
 		this.activity = activity;
 	}
 
