@@ -14,9 +14,9 @@ import unnamed.UserInfo;
  * list and reports success.
  */
 class InviteEmailTask extends AsyncTask<Void, Void, String> {
-    final SendEmailClickListener2 parent;
+    final SendEmailClickListener parent;
 
-    InviteEmailTask(SendEmailClickListener2 parent) {
+    InviteEmailTask(SendEmailClickListener parent) {
         this.parent = parent;
     }
 

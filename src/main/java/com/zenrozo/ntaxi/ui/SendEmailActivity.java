@@ -36,9 +36,9 @@ public class SendEmailActivity extends BaseActivity {
 	
 	private Button sendButton, addEmailButton, addressBookButton, backButton;
 	
-	private View.OnClickListener addEmailListener = new SendEmailClickListener(this);
+	private View.OnClickListener addEmailListener = new AddEmailClickListener(this);
 	private View.OnClickListener addressBookListener = new EmailAddressBookClickListener(this);
-	private View.OnClickListener sendListener = new SendEmailClickListener2(this);
+	private View.OnClickListener sendListener = new SendEmailClickListener(this);
 	private View.OnClickListener backListener = new CancelClickListener(this);
 	
 	@Override

@@ -2,10 +2,10 @@ package com.zenrozo.ntaxi.ui;
 
 import android.view.View;
 
-import unnamed.UserInfo;
-
+/**
+ * Click handler that sends invites to the email contacts collected on SendEmailActivity.
+ */
 class SendEmailClickListener implements View.OnClickListener {
-
     final SendEmailActivity activity;
 
     SendEmailClickListener(SendEmailActivity activity) {
@@ -13,21 +13,14 @@ class SendEmailClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        String name = activity.nameField.getText().toString();
-        String email = activity.emailField.getText().toString();
+    public void onClick(View v) {
 
-        // Needs a non-empty name and a non-empty, valid email. After adding, contacts is never
-        // empty, so the list is always made visible and both fields are cleared.
-        if ((email.length() > 0) && (name.length() > 0) && activity.isValidEmail(email)) {
-            activity.contacts.add(new UserInfo(name, email, null));
-            activity.contactsAdapter.notifyDataSetChanged();
-            activity.emailField.setText("");
-            activity.nameField.setText("");
-            if (activity.contacts.size() > 0)
-                activity.contactsList.setVisibility(View.VISIBLE);
+        // With no contacts there is nothing to send, so the screen just closes.
+        if (this.activity.contacts.size() >= 1) {
+
+            new InviteEmailTask(this).execute();
+        } else {
+            this.activity.finish();
         }
-        else
-            activity.showValidationError();
     }
 }
