@@ -51,9 +51,9 @@ public class OrderActivity extends BaseActivity {
         canCallCheck = (CheckBox)findViewById(R.id.order_can_call);
         Button confirmButton = (Button)findViewById(R.id.btn_confirm_call_taxi);
         
-        moneyToggle.setOnClickListener(new OrderSelectClickListener(this));
-        cardToggle.setOnClickListener(new OrderRefreshClickListener(this));
-        voucherToggle.setOnClickListener(new OrderDetailClickListener(this));
+        moneyToggle.setOnClickListener(new PayMoneyClickListener(this));
+        cardToggle.setOnClickListener(new PayCardClickListener(this));
+        voucherToggle.setOnClickListener(new PayVoucherClickListener(this));
         findViewById(R.id.btn_order_options).setOnClickListener(new OrderOptionsClickListener(this));
         confirmButton.setOnClickListener(new OrderSubmitClickListener(this));
         findViewById(R.id.btn_back).setOnClickListener(new OrderCloseClickListener(this));

@@ -2,11 +2,11 @@ package com.zenrozo.ntaxi.ui;
 
 import android.view.View;
 
-class OrderSelectClickListener implements View.OnClickListener {
+class PayMoneyClickListener implements View.OnClickListener {
 
     final OrderActivity activity;
 
-    OrderSelectClickListener(OrderActivity activity) {
+    PayMoneyClickListener(OrderActivity activity) {
         this.activity = activity;
     }
 

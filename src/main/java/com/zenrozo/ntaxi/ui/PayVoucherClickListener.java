@@ -2,11 +2,11 @@ package com.zenrozo.ntaxi.ui;
 
 import android.view.View;
 
-class OrderDetailClickListener implements View.OnClickListener {
+class PayVoucherClickListener implements View.OnClickListener {
 
     final OrderActivity activity;
 
-    OrderDetailClickListener(OrderActivity activity) {
+    PayVoucherClickListener(OrderActivity activity) {
         this.activity = activity;
     }
 

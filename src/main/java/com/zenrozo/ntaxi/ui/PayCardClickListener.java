@@ -2,11 +2,11 @@ package com.zenrozo.ntaxi.ui;
 
 import android.view.View;
 
-class OrderRefreshClickListener implements View.OnClickListener {
+class PayCardClickListener implements View.OnClickListener {
 
     final OrderActivity activity;
 
-    OrderRefreshClickListener(OrderActivity activity) {
+    PayCardClickListener(OrderActivity activity) {
         this.activity = activity;
     }
 
