@@ -22,8 +22,9 @@ class AddressSearchTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPreExecute() {
-        // flagB stays true until showAddress, so the order button does nothing meanwhile.
-        activity.flagB = true;
+        // addressLookupRunning stays true until showAddress, so the order button does nothing
+        // meanwhile.
+        activity.addressLookupRunning = true;
         activity.addressLabel.setText(R.string.address_searching);
         // Read in onPreExecute on the UI thread; doInBackground only uses the stored value.
         activity.currentLocation = activity.map.getCameraPosition().target;
@@ -59,7 +60,7 @@ class AddressSearchTask extends AsyncTask<Void, Void, String> {
             ToastHelper.showToast(activity, R.string.error_get_address);
 
         // Cleared on both paths so ordering is allowed again.
-        activity.flagB = false;
+        activity.addressLookupRunning = false;
     }
 
 }

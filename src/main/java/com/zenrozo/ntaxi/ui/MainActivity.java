@@ -96,7 +96,7 @@ OnMapReadyCallback {
 	
 	boolean discardTimer = false;
 	// Set while an address lookup runs; the order button waits for it.
-	boolean flagB = false;
+	boolean addressLookupRunning = false;
 	// While set, camera moves and the address bar start no address lookup.
 	boolean addressSearchBlocked = false;
 	/**

@@ -17,10 +17,10 @@ class OrderButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // No profile, or a kind of zero or less, asks for a profile first; otherwise ordering
-        // needs a selected place and no address lookup in progress (flagB).
+        // needs a selected place and no address lookup in progress.
         if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getKind() <= 0))
             Contact.showProfileRequiredDialog(activity, activity.sideMenu);
-        else if (AppState.getInstance().place.isSelected() && !activity.flagB)
+        else if (AppState.getInstance().place.isSelected() && !activity.addressLookupRunning)
             MainActivity.showCallTaxiConfirm(activity, new Intent(activity, PreOrderActivity.class));
     }
 
