@@ -39,7 +39,7 @@ public class LoadActivity extends BaseActivity {
 	private TextView phraseTextView;
 	private Typeface typeface;
 	private Chronometer chronometer;
-	int retryCount;
+	int failReason;
 	double latitude, longitude;
 	// rideRequest
 	RideRequest rideRequest;

@@ -31,7 +31,7 @@ class OrderResponseCallback implements ResponseCallback {
 
 			final JSONObject resultJSON = new JSONObject(result);
 
-			// Only success=true stores the order. Otherwise fail_reason goes into retryCount and
+			// Only success=true stores the order. Otherwise fail_reason goes into failReason and
 			// onError(null) shows the matching dialog.
 			if (resultJSON.getBoolean("success")) {
 
@@ -76,7 +76,7 @@ class OrderResponseCallback implements ResponseCallback {
 
 			} else {
 
-				activity.retryCount = resultJSON.getInt("fail_reason");
+				activity.failReason = resultJSON.getInt("fail_reason");
 				onError(null);
 			}
 
@@ -90,10 +90,10 @@ class OrderResponseCallback implements ResponseCallback {
 	@Override
 	public void onError(Exception e) {
 
-		// A null exception means the server refused the order, so the dialog for retryCount is
+		// A null exception means the server refused the order, so the dialog for failReason is
 		// shown.
 		if (e == null) {
-			activity.showErrorDialog(activity.retryCount);
+			activity.showErrorDialog(activity.failReason);
 		} else {
 			activity.showOrderError();
 		}
