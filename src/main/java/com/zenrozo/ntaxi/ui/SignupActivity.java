@@ -62,13 +62,6 @@ public class SignupActivity extends BaseActivity {
     private View.OnClickListener signUpClickListener = new SignupSubmitClickListener(this);
     private View.OnClickListener termsClickListener = new OpenTermsClickListener(this);
 
-    /**
-     * Static bridge so listener classes outside this class can reach the private saveSessionKey.
-     */
-    static void access$800(SignupActivity activity, String s) {
-        activity.saveSessionKey(s);
-    }
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

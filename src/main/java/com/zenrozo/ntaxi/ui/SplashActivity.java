@@ -49,17 +49,6 @@ public class SplashActivity extends BaseActivity {
     private final BroadcastReceiver gcmReceiver = new SplashErrorReceiver(this);
     private DialogInterface.OnDismissListener dismissListener = new DialogDismissListener2(this);
 
-    /**
-     * Static bridges so listener classes outside this class can reach these private methods.
-     */
-    static void access$100(SplashActivity activity, String s) {
-        activity.showServerMessage(s);
-    }
-
-    static void access$200(SplashActivity activity, boolean z) {
-        activity.showCommunicationDialog(z);
-    }
-
     @Override
     public void onCreate(Bundle bundle)  {
         super.onCreate(bundle);
