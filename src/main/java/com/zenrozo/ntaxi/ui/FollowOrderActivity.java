@@ -159,7 +159,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   ResponseCallback arrivalCallback = new RatingCallback(this);
 
-  ResponseCallback cancelCallback = new RideStartCallback(this);
+  ResponseCallback cancelCallback = new CarRatingSentCallback(this);
 
   public void onCreate(Bundle savedInstanceState)
   {

@@ -8,11 +8,11 @@ import com.zenrozo.ntaxi.util.ResponseCallback;
  *
  *
  */
-class RideStartCallback implements ResponseCallback {
+class CarRatingSentCallback implements ResponseCallback {
 
 	private final FollowOrderActivity activity;
 
-	RideStartCallback(final FollowOrderActivity activity){
+	CarRatingSentCallback(final FollowOrderActivity activity){
 		super();
 		this.activity = activity;
 	}
