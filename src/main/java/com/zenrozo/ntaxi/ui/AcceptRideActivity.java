@@ -279,7 +279,7 @@ public class AcceptRideActivity extends BaseActivity {
     boolean retrieveDispatch = false;
 
     protected void setClickListeners() {
-        cancelCallButton.setOnClickListener( new RetryClickListener(this) );
+        cancelCallButton.setOnClickListener( new CancelCallClickListener(this) );
 
 
         cancelButton.setOnClickListener( new CancelButtonListener(this) );

@@ -2,10 +2,10 @@ package com.zenrozo.ntaxi.ui;
 
 import android.view.View;
 
-class RetryClickListener implements android.view.View.OnClickListener {
+class CancelCallClickListener implements android.view.View.OnClickListener {
 	final AcceptRideActivity activity;
 	
-	RetryClickListener(AcceptRideActivity activity) {
+	CancelCallClickListener(AcceptRideActivity activity) {
 		this.activity = activity;
 	}
 	
