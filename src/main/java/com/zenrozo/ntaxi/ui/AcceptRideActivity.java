@@ -365,7 +365,7 @@ public class AcceptRideActivity extends BaseActivity {
         // The guard ensures a single timer: 120000 ms in total, ticking every 10000 ms, so at most
         // 12 ticks.
         if( !timerStarted ) {
-            timeoutTimer = new RideRefreshTimer(this, 120000, 10000);
+            timeoutTimer = new AcceptRideHornTimer(this, 120000, 10000);
             timeoutTimer.start();
 
             timerStarted = true;

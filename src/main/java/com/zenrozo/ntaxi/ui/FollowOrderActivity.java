@@ -267,7 +267,7 @@ public class FollowOrderActivity extends FragmentActivity
       rideTimer.start();
       break;
     case 2:
-      cabTimer = new RefreshTimer(this, initialTime, interval);
+      cabTimer = new CabHornTimer(this, initialTime, interval);
       cabTimer.start();
     }
   }

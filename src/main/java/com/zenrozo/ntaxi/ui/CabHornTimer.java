@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
  *
  *
  */
-class RefreshTimer extends CountDownTimer {
+class CabHornTimer extends CountDownTimer {
 
 	private final FollowOrderActivity activity;
 
-	RefreshTimer(final FollowOrderActivity activity, long time, long freq) {
+	CabHornTimer(final FollowOrderActivity activity, long time, long freq) {
 		super(time, freq);
 		this.activity = activity;
 	}

@@ -5,13 +5,13 @@ import android.os.CountDownTimer;
 /**
  * Plays the horn and vibrates on every tick and when finished.
  */
-class RideRefreshTimer extends CountDownTimer {
+class AcceptRideHornTimer extends CountDownTimer {
 	final AcceptRideActivity activity;
 
 	/**
 	 * countDownInterval sets how often the horn plays. onFinish plays it once more.
 	 */
-	RideRefreshTimer(AcceptRideActivity activity, long millisInFuture, long countDownInterval) {
+	AcceptRideHornTimer(AcceptRideActivity activity, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.activity = activity;
 	}
