@@ -10,11 +10,11 @@ import unnamed.AlertDialog;
 class SplashExitDialog extends AlertDialog {
     final SplashActivity activity;
 
-    SplashExitDialog(SplashActivity activity, Context context, int titleId,
-                     int messageId, Object target, int buttonText1, int color1,
-                     int buttonText2) {
-        super(context, titleId, messageId, target, buttonText1, color1,
-                buttonText2);
+    SplashExitDialog(SplashActivity activity, Context context, int iconResId,
+                     int titleResId, Object text, int yesButtonId, int noButtonId,
+                     int contentView) {
+        super(context, iconResId, titleResId, text, yesButtonId, noButtonId,
+                contentView);
         this.activity = activity;
     }
 
