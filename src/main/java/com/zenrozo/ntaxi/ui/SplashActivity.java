@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showLocationOffDialog() {
-        AlertDialog dialog = new SplashProgressDialog(this, this, R.drawable.ic_refresh, -1, R.string.alert_location_off, R.string.alert_settings, R.string.alert_try_again, R.layout.choice_dialog_black_green);
+        AlertDialog dialog = new SplashLocationOffDialog(this, this, R.drawable.ic_refresh, -1, R.string.alert_location_off, R.string.alert_settings, R.string.alert_try_again, R.layout.choice_dialog_black_green);
         dialog.setConfirmListener(new LocationSettingsCallback(this, dialog));
         dialog.setCancelListener(new SplashCancelCallback(this, dialog));
         dialog.setOnDismissListener(dismissListener);

@@ -7,12 +7,12 @@ import unnamed.AlertDialog;
 /**
  * Dialog shown on the splash screen. Pressing back closes both the dialog and SplashActivity.
  */
-class SplashProgressDialog extends AlertDialog {
+class SplashLocationOffDialog extends AlertDialog {
     final SplashActivity activity;
 
-    SplashProgressDialog(SplashActivity activity, Context context, int iconResId,
-                         int titleResId, Object text, int yesButtonId, int noButtonId,
-                         int contentView) {
+    SplashLocationOffDialog(SplashActivity activity, Context context, int iconResId,
+                            int titleResId, Object text, int yesButtonId, int noButtonId,
+                            int contentView) {
         super(context, iconResId, titleResId, text, yesButtonId, noButtonId,
                 contentView);
         this.activity = activity;
