@@ -226,12 +226,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * goToActivation is handed to the confirm callback. Any exception while showing the dialog is
+     * restartSession is handed to the confirm callback. Any exception while showing the dialog is
      * ignored.
      */
-    void showCommunicationDialog(boolean goToActivation) {
+    void showCommunicationDialog(boolean restartSession) {
         AlertDialog dialog = new AlertDialog(this, R.drawable.ic_refresh, -1, R.string.alert_communication_out, R.string.dialog_yes_button, R.string.alert_quit, R.layout.choice_dialog_red_green);
-        dialog.setConfirmListener(new SplashNavigateCallback(this, dialog, goToActivation));
+        dialog.setConfirmListener(new SplashNavigateCallback(this, dialog, restartSession));
         dialog.setCancelListener(new SplashExitCallback(this, dialog));
         try {
             dialog.setOnDismissListener(dismissListener);

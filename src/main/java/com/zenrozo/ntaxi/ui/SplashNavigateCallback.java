@@ -9,23 +9,23 @@ import unnamed.ConfirmListener;
 class SplashNavigateCallback implements ConfirmListener {
     final SplashActivity activity;
     final AlertDialog dialog;
-    final boolean flagHome;
+    final boolean restartSession;
 
     SplashNavigateCallback(SplashActivity activity,
                                    AlertDialog dialog,
-                                   boolean flagHome) {
+                                   boolean restartSession) {
         this.activity = activity;
         this.dialog = dialog;
-        this.flagHome = flagHome;
+        this.restartSession = restartSession;
     }
 
     @Override
     public void onConfirm() {
 
         this.dialog.dismiss();
-        // When flagHome is true the session is restarted. Otherwise only the config is loaded
-        // again.
-        if (flagHome) {
+        // When restartSession is true the session is restarted. Otherwise only the config is
+        // loaded again.
+        if (restartSession) {
 
             this.activity.beginSession();
         } else {
