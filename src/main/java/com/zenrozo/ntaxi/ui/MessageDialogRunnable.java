@@ -31,7 +31,7 @@ class MessageDialogRunnable implements Runnable {
 
 			// The OK button only dismisses this dialog.
 			messageDialog.setConfirmListener(new DialogDismissListener(this, messageDialog));
-			messageDialog.show();;
+			messageDialog.show();
 
 		}catch (Exception e) {
 			//The dialog could not be shown, ignore it

@@ -70,7 +70,7 @@ public class PlacesActivity extends BaseActivity implements ErrorHandler {
 	}
 	
 	final void showAddressError() {
-		AlertDialog errorDialog = new AlertDialog(this, R.drawable.ic_refresh, -1, (Integer)R.string.error_list_address
+		AlertDialog errorDialog = new AlertDialog(this, R.drawable.ic_refresh, -1, R.string.error_list_address
 				, R.string.dialog_ok_button);
 		errorDialog.show();
 	}

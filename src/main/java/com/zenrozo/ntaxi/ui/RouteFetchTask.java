@@ -86,8 +86,6 @@ class RouteFetchTask extends AsyncTask<Void, Void, List> {
 				// all with 200 px padding.
 				builder.include(start);
 
-				new ArrayList<LatLng>();
-
 				for (int i = 0; i < size; i++) {
 					activity.routeOptions.add(pending.get(i));
 					builder.include(pending.get(i));

@@ -1,6 +1,5 @@
 package com.zenrozo.ntaxi.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,7 +28,7 @@ class ShareClickListener implements View.OnClickListener {
 			// Email, Facebook and Twitter need a network and show the no-internet dialog without
 			// one.
 			case R.id.share_on_email:
-				if(AppUtils.isNetworkAvailable((Context) activity)){
+				if(AppUtils.isNetworkAvailable(activity)){
 					final Intent intent = new Intent(activity, SendEmailActivity.class);
 					activity.startActivity(intent);
 				}else{
@@ -37,7 +36,7 @@ class ShareClickListener implements View.OnClickListener {
 				}
 				break;
 			case R.id.share_on_facebook:
-				if(AppUtils.isNetworkAvailable((Context) activity)){
+				if(AppUtils.isNetworkAvailable(activity)){
 					// Facebook sharing only resets the share state here.
 					activity.resetShareState();
 				}else{
@@ -45,7 +44,7 @@ class ShareClickListener implements View.OnClickListener {
 				}
 				break;
 			case R.id.share_on_twitter:
-				if(AppUtils.isNetworkAvailable((Context) activity)){
+				if(AppUtils.isNetworkAvailable(activity)){
 					// Opens the tweet composer through a VIEW intent, with text taken from
 					// resources.
 					final String url = "https://twitter.com/intent/tweet?text=" + activity.getText(R.string.twitter_text);
