@@ -166,7 +166,7 @@ public class SignupActivity extends BaseActivity {
             dialog.show();
         }
         else
-            returnToSplash();
+            sendFirstPacket();
     }
 
     final void showInvalidDialog() {
@@ -176,7 +176,7 @@ public class SignupActivity extends BaseActivity {
     /**
      * Closes the SMS dialog if it is still shown, then sends the first packet with execute2(true).
      */
-    private void returnToSplash() {
+    private void sendFirstPacket() {
         if(dialog != null && dialog.isShowing())
             dialog.dismiss();
         SplashActivity.sendFirstPacket(this, new SignupMessageListener(this), true);
@@ -237,7 +237,7 @@ public class SignupActivity extends BaseActivity {
     }
 
     final void onSignupDone() {
-        returnToSplash();
+        sendFirstPacket();
     }
 
     /**
