@@ -162,7 +162,7 @@ public class SignupActivity extends BaseActivity {
     final void onSignupClicked() {
         if(smsActivationEnabled) {
             dialog = new AlertDialog(this, R.drawable.ic_sms, R.string.dialog_title_sms, R.string.dialog_text_sms, R.string.dialog_ok_button);
-            dialog.setConfirmListener(new SignupRetryCallback(this));
+            dialog.setConfirmListener(new SignupSmsConfirmCallback(this));
             dialog.show();
         }
         else

@@ -5,10 +5,10 @@ import unnamed.ConfirmListener;
 /**
  * Confirm handler that continues the signup flow through onSignupDone.
  */
-class SignupRetryCallback implements ConfirmListener {
+class SignupSmsConfirmCallback implements ConfirmListener {
     final SignupActivity activity;
 
-    SignupRetryCallback(SignupActivity activity) {
+    SignupSmsConfirmCallback(SignupActivity activity) {
         this.activity = activity;
     }
 
