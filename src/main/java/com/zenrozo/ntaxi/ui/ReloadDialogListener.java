@@ -6,11 +6,11 @@ import unnamed.ConfirmListener;
 class ReloadDialogListener implements ConfirmListener {
 
 	private final LoadActivity activity;
-	private final AlertDialog dropDialog;
+	private final AlertDialog dialog;
 
-	ReloadDialogListener(LoadActivity activity, AlertDialog dropDialog){
+	ReloadDialogListener(LoadActivity activity, AlertDialog dialog){
 		this.activity = activity;
-		this.dropDialog = dropDialog;
+		this.dialog = dialog;
 	}
 
 	/**
@@ -18,7 +18,7 @@ class ReloadDialogListener implements ConfirmListener {
 	 */
 	@Override
 	public void onConfirm() {
-		dropDialog.dismiss();
+		dialog.dismiss();
 		activity.sendRideRequest(activity.dispatchCallback);
 	}
 }
