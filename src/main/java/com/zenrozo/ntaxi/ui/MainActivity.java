@@ -225,7 +225,7 @@ OnMapReadyCallback {
 	}
 
 	/**
-	 * Always asks for an availability check once the camera has moved.
+	 * Always asks for an address search once the camera has moved.
 	 */
 	private void moveToLocation(Location location, boolean animateCamera) {
         int[] loc = LocationUtils.toMicroDegrees(location);
@@ -238,15 +238,15 @@ OnMapReadyCallback {
 
 	/**
 	 * Animated moves also zoom to level 17; otherwise the zoom is kept. Before the map is ready
-	 * nothing happens, so no availability check is triggered.
+	 * nothing happens, so no address search is triggered.
 	 */
-	private void animateCamera(LatLng loc, boolean animate, boolean checkAvailability) {
+	private void animateCamera(LatLng loc, boolean animate, boolean searchAddress) {
 
 		CameraUpdate cu = animate ? CameraUpdateFactory.newLatLngZoom(loc, 17)
 				: CameraUpdateFactory.newLatLng(loc);
 
 		if (map != null) {
-			map.animateCamera(cu, new MapLoadedCallback(this, checkAvailability));
+			map.animateCamera(cu, new MapLoadedCallback(this, searchAddress));
 		}
 	}
 
