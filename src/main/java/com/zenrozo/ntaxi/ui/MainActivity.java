@@ -246,7 +246,7 @@ OnMapReadyCallback {
 				: CameraUpdateFactory.newLatLng(loc);
 
 		if (map != null) {
-			map.animateCamera(cu, new MapLoadedCallback(this, searchAddress));
+			map.animateCamera(cu, new CameraMoveCallback(this, searchAddress));
 		}
 	}
 

@@ -8,12 +8,12 @@ import com.google.android.gms.maps.GoogleMap;
  *
  *
  */
-class MapLoadedCallback implements GoogleMap.CancelableCallback {
+class CameraMoveCallback implements GoogleMap.CancelableCallback {
 
 	private final MainActivity activity;
 	private final boolean autoStart;
 
-	MapLoadedCallback(final MainActivity activity, final boolean autoStart){
+	CameraMoveCallback(final MainActivity activity, final boolean autoStart){
 		this.activity = activity;
 		this.autoStart = autoStart;
 	}
