@@ -70,8 +70,8 @@ public class MessageActivity extends BaseActivity {
 			final ServiceRequest messageService = new ServiceRequest(this,
 					"messageSend", data, sendCallback);
 			messageService.execute2(true);
-		} catch (Exception ignored) {
-		    ignored.printStackTrace();
+		} catch (Exception e) {
+		    e.printStackTrace();
 		}
 	}
 	

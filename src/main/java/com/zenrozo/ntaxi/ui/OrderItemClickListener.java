@@ -15,14 +15,14 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // In edit mode a tap asks to remove the row; otherwise it opens the order's details,
         // passing its id as the order extra.
         if (activity.ordersAdapter.isEditMode())
-            activity.confirmRemove(i);
+            activity.confirmRemove(position);
         else {
             Intent orderIntent = new Intent(activity, DetailOrderActivity.class);
-            orderIntent.putExtra("order", ((Order) activity.orders.get(i)).getId());
+            orderIntent.putExtra("order", ((Order) activity.orders.get(position)).getId());
             activity.startActivity(orderIntent);
         }
     }
