@@ -137,11 +137,11 @@ public class LoadActivity extends BaseActivity {
 	private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String placeInfo = bundle.getString("place");
-            if (placeInfo != null) {
+            String placeJson = bundle.getString("place");
+            if (placeJson != null) {
                 try {
                     AppState.getInstance().place = new Address(
-                            new JSONObject(placeInfo)
+                            new JSONObject(placeJson)
                     );
                 } catch (JSONException e) {
                 }
