@@ -157,7 +157,7 @@ public class FollowOrderActivity extends FragmentActivity
 
   ResponseCallback carUpdateCallback = new FollowOrderConcludeResponseCallback(this);
 
-  ResponseCallback arrivalCallback = new RatingCallback(this);
+  ResponseCallback arrivalCallback = new DriverRatingSentCallback(this);
 
   ResponseCallback cancelCallback = new CarRatingSentCallback(this);
 

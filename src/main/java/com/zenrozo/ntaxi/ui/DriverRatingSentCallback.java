@@ -11,11 +11,11 @@ import org.json.JSONObject;
  *
  *
  */
-class RatingCallback implements ResponseCallback {
+class DriverRatingSentCallback implements ResponseCallback {
 
 	private final FollowOrderActivity activity;
 
-	RatingCallback(final FollowOrderActivity activity){
+	DriverRatingSentCallback(final FollowOrderActivity activity){
 		super();
 		this.activity = activity;
 	}
