@@ -54,10 +54,10 @@ class ActivationCodeListener implements ResponseCallback {
                     // If reading the selected country throws, the profile's stored label is used
                     // instead.
                     try {
-                        this.activity.openLink(this.activity.selectedCountry
+                        this.activity.loadCountryMessages(this.activity.selectedCountry
                                 .getCode());
                     } catch (Exception e) {
-                        this.activity.openLink(AppState.getInstance()
+                        this.activity.loadCountryMessages(AppState.getInstance()
                                 .profile.getLabel());
                     }
                 } catch (Exception e) {

@@ -49,10 +49,10 @@ class ParseCountriesTask extends AsyncTask<String, Void, Void> {
 
             String profileCountry = DatabaseQueries.getProfileCountry(this.listener.activity);
 
-            // A stored profile country means the user already exists. The server message is shown
-            // and started is set, which stops onCountriesLoaded from going to main.
+            // A stored profile country means the user already exists. Its preset messages are
+            // requested and started is set, which stops onCountriesLoaded from going to main.
             if (profileCountry != null) {
-                this.listener.activity.showServerMessage(profileCountry);
+                this.listener.activity.loadCountryMessages(profileCountry);
                 this.listener.activity.started = true;
             }
         } catch (JSONException e) {

@@ -218,8 +218,8 @@ public class SignupActivity extends BaseActivity {
         dialog.show();
     }
 
-    final void openLink(String link) {
-        MessageHelper.requestMessageInformation(this, link, new CountryListListener(this));
+    final void loadCountryMessages(String isoCode) {
+        MessageHelper.requestMessageInformation(this, isoCode, new CountryListListener(this));
     }
 
     final void showSendError() {

@@ -221,8 +221,8 @@ public class SplashActivity extends BaseActivity {
         CountryLoader.fetchCountries(this, new CountriesResponseListener(this));
     }
 
-    void showServerMessage(String json) {
-        MessageHelper.requestMessageInformation(this, json, new ConfigResponseListener(this));
+    void loadCountryMessages(String isoCode) {
+        MessageHelper.requestMessageInformation(this, isoCode, new ConfigResponseListener(this));
     }
 
     /**
