@@ -276,7 +276,7 @@ public class AcceptRideActivity extends BaseActivity {
     boolean retrieveDispatch = false;
 
     protected void setClickListeners() {
-        cancelCallButton.setOnClickListener( new RetryClickListener(this) );
+        cancelCallButton.setOnClickListener( new CancelCallClickListener(this) );
 
 
         cancelButton.setOnClickListener( new CancelButtonListener(this) );
@@ -300,7 +300,7 @@ public class AcceptRideActivity extends BaseActivity {
 
         dataLoaded = false;
 
-        driverInfoCallback = new RideStatusCallback2(this);
+        driverInfoCallback = new DriverInfoCallback(this);
 
         retryCallback = new RideAckCallback(this);
 
@@ -362,7 +362,7 @@ public class AcceptRideActivity extends BaseActivity {
         // The guard ensures a single timer: 120000 ms in total, ticking every 10000 ms, so at most
         // 12 ticks.
         if( !timerStarted ) {
-            timeoutTimer = new RideRefreshTimer(this, 120000, 10000);
+            timeoutTimer = new AcceptRideHornTimer(this, 120000, 10000);
             timeoutTimer.start();
 
             timerStarted = true;

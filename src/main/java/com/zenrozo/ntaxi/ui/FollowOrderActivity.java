@@ -157,9 +157,9 @@ public class FollowOrderActivity extends FragmentActivity
 
   ResponseCallback rideCancelCallback = new FollowOrderCancelResponseCallback(this);
 
-  ResponseCallback driverRatingCallback = new RatingCallback(this);
+  ResponseCallback driverRatingCallback = new DriverRatingSentCallback(this);
 
-  ResponseCallback carRatingCallback = new RideStartCallback(this);
+  ResponseCallback carRatingCallback = new CarRatingSentCallback(this);
 
   public void onCreate(Bundle savedInstanceState)
   {
@@ -267,7 +267,7 @@ public class FollowOrderActivity extends FragmentActivity
       rideTimer.start();
       break;
     case 2:
-      cabTimer = new RefreshTimer(this, initialTime, interval);
+      cabTimer = new CabHornTimer(this, initialTime, interval);
       cabTimer.start();
     }
   }

@@ -39,7 +39,7 @@ public class LoadActivity extends BaseActivity {
 	private TextView phraseTextView;
 	private Typeface typeface;
 	private Chronometer chronometer;
-	int retryCount;
+	int failReason;
 	double latitude, longitude;
 	// rideRequest
 	RideRequest rideRequest;
@@ -137,11 +137,11 @@ public class LoadActivity extends BaseActivity {
 	private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String placeInfo = bundle.getString("place");
-            if (placeInfo != null) {
+            String placeJson = bundle.getString("place");
+            if (placeJson != null) {
                 try {
                     AppState.getInstance().place = new Address(
-                            new JSONObject(placeInfo)
+                            new JSONObject(placeJson)
                     );
                 } catch (JSONException e) {
                 }

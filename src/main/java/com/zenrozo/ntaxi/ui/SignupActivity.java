@@ -62,13 +62,6 @@ public class SignupActivity extends BaseActivity {
     private View.OnClickListener signUpClickListener = new SignupSubmitClickListener(this);
     private View.OnClickListener termsClickListener = new OpenTermsClickListener(this);
 
-    /**
-     * Static bridge so listener classes outside this class can reach the private saveSessionKey.
-     */
-    static void access$800(SignupActivity activity, String s) {
-        activity.saveSessionKey(s);
-    }
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -169,11 +162,11 @@ public class SignupActivity extends BaseActivity {
     final void onSignupClicked() {
         if(smsActivationEnabled) {
             dialog = new AlertDialog(this, R.drawable.ic_sms, R.string.dialog_title_sms, R.string.dialog_text_sms, R.string.dialog_ok_button);
-            dialog.setConfirmListener(new SignupRetryCallback(this));
+            dialog.setConfirmListener(new SignupSmsConfirmCallback(this));
             dialog.show();
         }
         else
-            returnToSplash();
+            sendFirstPacket();
     }
 
     final void showInvalidDialog() {
@@ -183,7 +176,7 @@ public class SignupActivity extends BaseActivity {
     /**
      * Closes the SMS dialog if it is still shown, then sends the first packet with execute(true).
      */
-    private void returnToSplash() {
+    private void sendFirstPacket() {
         if(dialog != null && dialog.isShowing())
             dialog.dismiss();
         SplashActivity.sendFirstPacket(this, new SignupMessageListener(this), true);
@@ -225,8 +218,8 @@ public class SignupActivity extends BaseActivity {
         dialog.show();
     }
 
-    final void openLink(String link) {
-        MessageHelper.requestMessageInformation(this, link, new SignupConfigResponseListener(this));
+    final void loadCountryMessages(String isoCode) {
+        MessageHelper.requestMessageInformation(this, isoCode, new SignupConfigResponseListener(this));
     }
 
     final void showSendError() {
@@ -244,7 +237,7 @@ public class SignupActivity extends BaseActivity {
     }
 
     final void onSignupDone() {
-        returnToSplash();
+        sendFirstPacket();
     }
 
     /**

@@ -49,17 +49,6 @@ public class SplashActivity extends BaseActivity {
     private final BroadcastReceiver gcmReceiver = new SplashErrorReceiver(this);
     private DialogInterface.OnDismissListener dismissListener = new SplashDialogDismissListener(this);
 
-    /**
-     * Static bridges so listener classes outside this class can reach these private methods.
-     */
-    static void access$100(SplashActivity activity, String s) {
-        activity.showServerMessage(s);
-    }
-
-    static void access$200(SplashActivity activity, boolean z) {
-        activity.showCommunicationDialog(z);
-    }
-
     @Override
     public void onCreate(Bundle bundle)  {
         super.onCreate(bundle);
@@ -232,17 +221,17 @@ public class SplashActivity extends BaseActivity {
         CountryLoader.fetchCountries(this, new CountriesResponseListener(this));
     }
 
-    void showServerMessage(String json) {
-        MessageHelper.requestMessageInformation(this, json, new ConfigResponseListener(this));
+    void loadCountryMessages(String isoCode) {
+        MessageHelper.requestMessageInformation(this, isoCode, new ConfigResponseListener(this));
     }
 
     /**
-     * goToActivation is handed to the confirm callback. Any exception while showing the dialog is
+     * restartSession is handed to the confirm callback. Any exception while showing the dialog is
      * ignored.
      */
-    void showCommunicationDialog(boolean goToActivation) {
+    void showCommunicationDialog(boolean restartSession) {
         AlertDialog dialog = new AlertDialog(this, R.drawable.ic_refresh, -1, R.string.alert_communication_out, R.string.dialog_yes_button, R.string.alert_quit, R.layout.choice_dialog_red_green);
-        dialog.setConfirmListener(new SplashNavigateCallback(this, dialog, goToActivation));
+        dialog.setConfirmListener(new SplashNavigateCallback(this, dialog, restartSession));
         dialog.setCancelListener(new SplashExitCallback(this, dialog));
         try {
             dialog.setOnDismissListener(dismissListener);
@@ -263,7 +252,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showLocationOffDialog() {
-        AlertDialog dialog = new SplashProgressDialog(this, this, R.drawable.ic_refresh, -1, R.string.alert_location_off, R.string.alert_settings, R.string.alert_try_again, R.layout.choice_dialog_black_green);
+        AlertDialog dialog = new SplashLocationOffDialog(this, this, R.drawable.ic_refresh, -1, R.string.alert_location_off, R.string.alert_settings, R.string.alert_try_again, R.layout.choice_dialog_black_green);
         dialog.setConfirmListener(new LocationSettingsCallback(this, dialog));
         dialog.setCancelListener(new SplashCancelCallback(this, dialog));
         dialog.setOnDismissListener(dismissListener);

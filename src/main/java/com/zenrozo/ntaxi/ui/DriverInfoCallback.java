@@ -8,30 +8,30 @@ import com.zenrozo.ntaxi.util.ResponseCallback;
  * Handles a ride status reply. A cancelled ride ends the screen, driver info shows the driver, and
  * anything else keeps polling every 5000 ms.
  */
-class RideStatusCallback2 implements ResponseCallback {
+class DriverInfoCallback implements ResponseCallback {
 	final AcceptRideActivity activity;
 	
-	RideStatusCallback2(AcceptRideActivity activity) {
+	DriverInfoCallback(AcceptRideActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onSuccess(String response2) {
+	public void onSuccess(String response) {
 		try {
-			JSONObject responseJson2 = new JSONObject(response2);
-			if (responseJson2.has("canceled") && responseJson2.getBoolean("canceled")) {
+			JSONObject responseJson = new JSONObject(response);
+			if (responseJson.has("canceled") && responseJson.getBoolean("canceled")) {
 				// Skipped once notified is set, which RideAckCallback does on a successful reply.
 				if (!activity.notified) {
 					activity.cancelRide(true);
 				}
 			} else {
-				if (responseJson2.has("driverinfo")) {
+				if (responseJson.has("driverinfo")) {
 					try {
-						if (responseJson2.has("ride_id")) {
-							activity.rideId = responseJson2.getString("ride_id");
+						if (responseJson.has("ride_id")) {
+							activity.rideId = responseJson.getString("ride_id");
 						}
 						activity.showSearchScreen(false);
-						activity.showDriverInfo(responseJson2);
+						activity.showDriverInfo(responseJson);
 					} catch (Exception ex) {
 						// erro: ainda não pegou uma corrida, manter polling ligado
 						activity.showSearchScreen(true);
