@@ -9,7 +9,7 @@ import org.acra.ReportingInteractionMode;
 import org.acra.annotation.ReportsCrashes;
 import org.acra.sender.HttpSender;
 
-import unnamed.awb;
+import unnamed.AnalyticsStartup;
 import unnamed.CrashlyticsKit;
 
 /**
@@ -27,7 +27,7 @@ public class CrashReport extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		awb.a(this, new CrashlyticsKit());
+		AnalyticsStartup.start(this, new CrashlyticsKit());
 		// ACRA is set up in the Application's onCreate, so it is ready before any activity starts.
 		ACRA.init(this);
 		ACRA.getErrorReporter().setEnabled(false);

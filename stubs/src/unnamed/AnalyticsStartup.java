@@ -6,10 +6,10 @@ import android.content.Context;
 import java.util.Arrays;
 import java.util.List;
 
-public class awb {
+public class AnalyticsStartup {
     static List<BaseKit> kits;
 
-    public static void a(Context context, BaseKit... kits) {
-        awb.kits = Arrays.asList(kits);
+    public static void start(Context context, BaseKit... kits) {
+        AnalyticsStartup.kits = Arrays.asList(kits);
     }
 }
