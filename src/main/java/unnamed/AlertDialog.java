@@ -26,7 +26,7 @@ public class AlertDialog extends Dialog {
 
 	private ConfirmListener confirmListener;
 
-	private CancelListener2 cancelListener;
+	private CancelListener cancelListener;
 
 	private int soundResId = R.raw.alert;
 
@@ -215,11 +215,11 @@ public class AlertDialog extends Dialog {
 		this.confirmListener = confirmListener;
 	}
 
-	public CancelListener2 getCancelListener() {
+	public CancelListener getCancelListener() {
 		return cancelListener;
 	}
 
-	public void setCancelListener(CancelListener2 cancelListener) {
+	public void setCancelListener(CancelListener cancelListener) {
 		this.cancelListener = cancelListener;
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Uses cancel rather than dismiss, so any Dialog OnCancelListener also fires.
  */
-final class DialogCancelAction implements CancelListener2 {
+final class DialogCancelAction implements CancelListener {
 	final AlertDialog dialog;
 	
 	

@@ -74,7 +74,7 @@ public class Driver {
                 message, R.string.dialog_yes_button, R.string.dialog_no_button,
                 R.layout.choice_dialog_red_green);
         dialog.setConfirmListener(new CallConfirmListener(this, context, dialog));
-        dialog.setCancelListener(new CancelListener(this, dialog));
+        dialog.setCancelListener(new CallCancelListener(this, dialog));
         dialog.show();
     }
 

@@ -1,12 +1,12 @@
 package com.zenrozo.ntaxi.ui;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * Cancel handler for a dialog; it calls cancel, not dismiss, on it.
  */
-final class CancelAction implements CancelListener2 {
+final class CancelAction implements CancelListener {
 
     final AlertDialog dialog;
 

@@ -1,12 +1,12 @@
 package com.zenrozo.ntaxi.ui;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * Cancel handler that only cancels the stored dialog.
  */
-class CancelDialogAction implements CancelListener2 {
+class CancelDialogAction implements CancelListener {
 
     final MyOrdersActivity activity;
     final AlertDialog dialog;

@@ -1,14 +1,14 @@
 package com.zenrozo.ntaxi.ui;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * A simple event listener to remove the dialog on cancel and revert the check
  * state of the activation toggle.
  * 
  */
-class DetailOrderBlockCancelListener implements CancelListener2 {
+class DetailOrderBlockCancelListener implements CancelListener {
 
     final DetailOrderBlockClickListener parent;
     final AlertDialog dialog;

@@ -1,12 +1,12 @@
 package com.zenrozo.ntaxi.ui;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * Cancel handler that dismisses the dialog rather than calling cancel on it.
  */
-final class DismissAction implements CancelListener2 {
+final class DismissAction implements CancelListener {
 
     final AlertDialog dialog;
 

@@ -1,8 +1,8 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
-class DismissDialogListener implements CancelListener2 {
+class DismissDialogListener implements CancelListener {
 	final AcceptRideActivity activity;
 	
 	DismissDialogListener(AcceptRideActivity activity) {

@@ -1,13 +1,13 @@
 package com.zenrozo.ntaxi.ui;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * A simple event listener to proxy the cancellation of a delete dialog.
  * 
  */
-class FavoriteDeleteCancelListener implements CancelListener2 {
+class FavoriteDeleteCancelListener implements CancelListener {
     final FavoriteActivity activity;
     final AlertDialog dialog;
 

@@ -1,12 +1,12 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * A simple event listener to cancel the action dialog and finish the ride.
  * 
  */
-class FollowOrderCancelAndFinishListener implements CancelListener2 {
+class FollowOrderCancelAndFinishListener implements CancelListener {
     final FollowOrderActivity activity;
 
     FollowOrderCancelAndFinishListener(FollowOrderActivity activity) {

@@ -1,12 +1,12 @@
 package com.zenrozo.ntaxi.ui;
 
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * A simple event listener to cancel the action dialog of the parent activity.
  * 
  */
-class FollowOrderCancelDialogListener implements CancelListener2 {
+class FollowOrderCancelDialogListener implements CancelListener {
     final FollowOrderActivity activity;
 
     FollowOrderCancelDialogListener(FollowOrderActivity activity) {

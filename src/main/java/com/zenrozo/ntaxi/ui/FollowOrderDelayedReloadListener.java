@@ -2,14 +2,14 @@ package com.zenrozo.ntaxi.ui;
 
 import android.os.Handler;
 
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * A simple event listener to schedule another end confirmation in fifty
  * seconds and cancel the action dialog.
  * 
  */
-class FollowOrderDelayedReloadListener implements CancelListener2 {
+class FollowOrderDelayedReloadListener implements CancelListener {
 
     final FollowOrderActivity activity;
     final boolean shouldReload;

@@ -1,12 +1,12 @@
 package com.zenrozo.ntaxi.ui;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * Same as SplashDialogCallback, except that it uses cancel() instead of dismiss().
  */
-class SplashCancelCallback implements CancelListener2 {
+class SplashCancelCallback implements CancelListener {
     final SplashActivity activity;
     final AlertDialog dialog;
 

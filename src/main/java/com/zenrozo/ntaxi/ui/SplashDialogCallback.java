@@ -1,13 +1,13 @@
 package com.zenrozo.ntaxi.ui;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * Secondary-button handler that dismisses the dialog. loadConfig runs only when checkPrerequisites
  * returns true.
  */
-class SplashDialogCallback implements CancelListener2 {
+class SplashDialogCallback implements CancelListener {
     final SplashActivity activity;
     final AlertDialog dialog;
 

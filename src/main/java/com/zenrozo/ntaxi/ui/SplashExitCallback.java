@@ -1,12 +1,12 @@
 package com.zenrozo.ntaxi.ui;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
 /**
  * Secondary-button handler that dismisses the dialog and closes the splash screen.
  */
-class SplashExitCallback implements CancelListener2 {
+class SplashExitCallback implements CancelListener {
     final SplashActivity activity;
     final AlertDialog dialog;
 

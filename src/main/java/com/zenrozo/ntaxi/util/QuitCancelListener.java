@@ -1,9 +1,9 @@
 package com.zenrozo.ntaxi.util;
 
 import unnamed.AlertDialog;
-import unnamed.CancelListener2;
+import unnamed.CancelListener;
 
-final class QuitCancelListener implements CancelListener2 {
+final class QuitCancelListener implements CancelListener {
 	final AlertDialog dialog;
 	
 	QuitCancelListener(AlertDialog dialog) {
