@@ -1,5 +1,5 @@
 // Stand-in for the SOAP client library's HTTP transport: POSTs a SOAP 1.1 envelope over
-// HttpURLConnection, stores the result text in the message, throws a fault as RideResponse and
+// HttpURLConnection, stores the result text in the message, throws a fault as SoapFault and
 // returns the response headers.
 package unnamed;
 
@@ -28,7 +28,7 @@ public class SoapTransport {
 		this.timeout = timeout;
 	}
 
-	public List<HttpHeader> call(String action, SoapMessage message, List<HttpHeader> requestHeaders) throws IOException, RideResponse {
+	public List<HttpHeader> call(String action, SoapMessage message, List<HttpHeader> requestHeaders) throws IOException, SoapFault {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(timeout);
 		connection.setReadTimeout(timeout);
@@ -49,7 +49,7 @@ public class SoapTransport {
 		Matcher fault = FAULT_CODE.matcher(body);
 		if (fault.find()) {
 			Matcher text = FAULT_STRING.matcher(body);
-			throw new RideResponse(unescape(fault.group(1).trim()), text.find() ? unescape(text.group(1)) : "");
+			throw new SoapFault(unescape(fault.group(1).trim()), text.find() ? unescape(text.group(1)) : "");
 		}
 		if (status >= 400)
 			throw new IOException("HTTP " + status + " from " + url);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.Car;
 import unnamed.DatabaseQueries;
 import unnamed.Driver;
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 
 /**
  * Shows the driver and car assigned to a ride. Confirm continues to FollowOrderActivity with the
@@ -213,7 +213,7 @@ public class AcceptNewCabActivity extends BaseActivity implements View.OnClickLi
     void showError( Exception e ) {
         // Error code "11" shows the not-found message; every other failure shows the generic order
         // error.
-        ToastHelper.showToast( this, (e instanceof RideResponse && ((RideResponse) e).faultCode.equals("11") )? R.string.error_notfound_taxi : R.string.error_order_taxi );
+        ToastHelper.showToast( this, (e instanceof SoapFault && ((SoapFault) e).faultCode.equals("11") )? R.string.error_notfound_taxi : R.string.error_order_taxi );
     }
 
     /**

@@ -40,7 +40,7 @@ import unnamed.Car;
 import unnamed.DatabaseQueries;
 import unnamed.Node;
 import unnamed.RideRequest;
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 import unnamed.RouteRing;
 
 /**
@@ -326,7 +326,7 @@ public class AcceptRideActivity extends BaseActivity {
     void handleError( Exception e ) {
         // Error code "11" means no taxi was found; every other failure is shown as a connection
         // error.
-        if( e instanceof RideResponse && ((RideResponse) e).faultCode.equals( "11" ) ) {
+        if( e instanceof SoapFault && ((SoapFault) e).faultCode.equals( "11" ) ) {
             ToastHelper.showToast( this, R.string.error_notfound_taxi );
         } else {
             ServiceRequest.showConnectionError( this, null );

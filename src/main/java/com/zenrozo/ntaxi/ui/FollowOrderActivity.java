@@ -54,7 +54,7 @@ import unnamed.DatabaseQueries;
 import unnamed.Driver;
 import unnamed.ImageLoader;
 import unnamed.RatingDialog;
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 
 /**
  * Screen shown while an ordered ride is in progress. It shows a map, one of four detail panels
@@ -427,7 +427,7 @@ public class FollowOrderActivity extends FragmentActivity
     }
   }
 
-  void handleRideStatus(RideResponse response)
+  void handleRideStatus(SoapFault response)
   {
     // Any dialog still open is closed before the outcome switches screens.
     busy = false;

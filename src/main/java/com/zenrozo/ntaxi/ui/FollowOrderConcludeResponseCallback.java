@@ -7,7 +7,7 @@ import com.zenrozo.ntaxi.util.ResponseCallback;
 import com.zenrozo.ntaxi.util.ServiceRequest;
 
 import unnamed.DatabaseQueries;
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 
 /**
  * A simple event listener that marks the last order as done and finishes the
@@ -47,8 +47,8 @@ class FollowOrderConcludeResponseCallback implements ResponseCallback {
 
     public void onError(Exception e) {
         e.printStackTrace();
-        if (e instanceof RideResponse && ((RideResponse) e).faultCode.equals("11")) {
-            activity.handleRideStatus((RideResponse) e);
+        if (e instanceof SoapFault && ((SoapFault) e).faultCode.equals("11")) {
+            activity.handleRideStatus((SoapFault) e);
         } else {
             activity.busy = false;
             activity.scheduleRefresh();

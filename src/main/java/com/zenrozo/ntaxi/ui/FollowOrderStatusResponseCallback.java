@@ -7,7 +7,7 @@ import com.zenrozo.ntaxi.util.ResponseCallback;
 import com.zenrozo.ntaxi.util.ServiceRequest;
 
 import unnamed.AppState;
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 
 /**
  * A simple event listener that shows the rate dialog when the server answers
@@ -44,8 +44,8 @@ class FollowOrderStatusResponseCallback implements ResponseCallback {
 
     public void onError(Exception e) {
         // Code 11 is handed to the activity; every other error shows the connection message.
-        if (e instanceof RideResponse && ((RideResponse) e).faultCode.equals("11")) {
-            activity.handleRideStatus((RideResponse) e);
+        if (e instanceof SoapFault && ((SoapFault) e).faultCode.equals("11")) {
+            activity.handleRideStatus((SoapFault) e);
         } else {
             ServiceRequest.showConnectionError(activity, null);
         }

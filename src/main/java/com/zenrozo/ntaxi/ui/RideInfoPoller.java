@@ -4,7 +4,7 @@ import com.zenrozo.ntaxi.util.ServiceRequest;
 import org.json.JSONObject;
 
 import unnamed.AppState;
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 
 /**
  * A task that requests the updated ride information, or reports a server error after too many attempts
@@ -26,7 +26,7 @@ class RideInfoPoller implements Runnable {
 		// handleRideStatus instead.
 		if (activity.pollAttempts > 5) {
 
-			final RideResponse response = new RideResponse();
+			final SoapFault response = new SoapFault();
 			response.faultCode = "11";
 
 			activity.handleRideStatus(response);

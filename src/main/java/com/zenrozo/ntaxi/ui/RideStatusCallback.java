@@ -7,7 +7,7 @@ import com.zenrozo.ntaxi.util.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 
 /**
  *
@@ -83,10 +83,10 @@ class RideStatusCallback implements ResponseCallback {
 		if (!activity.dialogDismissed) {
 
 			// Parse failures from five attempts on report code "88". Socket errors retry, a
-			// RideResponse passes through, and anything else reports null.
+			// SoapFault passes through, and anything else reports null.
 			if (e instanceof JSONException && activity.pollAttempts >= 5) {
 
-				final RideResponse response = new RideResponse();
+				final SoapFault response = new SoapFault();
 				response.faultCode = "88";
 
 				activity.handleRideStatus(response);
@@ -95,9 +95,9 @@ class RideStatusCallback implements ResponseCallback {
 
 				activity.scheduleInitialPoll();
 
-			} else if (e instanceof RideResponse) {
+			} else if (e instanceof SoapFault) {
 
-				activity.handleRideStatus((RideResponse) e);
+				activity.handleRideStatus((SoapFault) e);
 
 			} else {
 

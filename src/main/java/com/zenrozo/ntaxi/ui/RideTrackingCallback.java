@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Car;
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 
 /**
  *
@@ -88,7 +88,7 @@ class RideTrackingCallback implements ResponseCallback {
 
 			Log.e("ServiceConsumer", "Server problems: " + activity.pollAttempts);
 
-			final RideResponse response = new RideResponse();
+			final SoapFault response = new SoapFault();
 			response.faultCode = "88";
 
 			// From five failures on, code "88" is reported and the connection layout shown, but

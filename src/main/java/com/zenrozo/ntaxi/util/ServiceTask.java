@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.AppState;
 import unnamed.HttpHeader;
-import unnamed.RideResponse;
+import unnamed.SoapFault;
 import unnamed.SoapEnvelope;
 import unnamed.SoapMessage;
 import unnamed.SoapTransport;
@@ -63,8 +63,8 @@ class ServiceTask extends AsyncTask<Void, Void, String> {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			if (ex  instanceof RideResponse) {
-				RideResponse soapFault = (RideResponse) ex;
+			if (ex  instanceof SoapFault) {
+				SoapFault soapFault = (SoapFault) ex;
 				String[] faultName = soapFault.faultCode.split(":");
 				soapFault.faultCode = faultName[1];
 				Log.e("ServiceConsumer", "Fault code detected: " + faultName[1]);

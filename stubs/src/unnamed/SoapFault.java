@@ -2,14 +2,14 @@
 // with faultCode as the fault's code (e.g. "soap:12").
 package unnamed;
 
-public class RideResponse extends Exception {
+public class SoapFault extends Exception {
 	public String faultCode;
 	public String faultString;
 
-	public RideResponse() {
+	public SoapFault() {
 	}
 
-	public RideResponse(String faultCode, String faultString) {
+	public SoapFault(String faultCode, String faultString) {
 		super(faultCode + ": " + faultString);
 		this.faultCode = faultCode;
 		this.faultString = faultString;
