@@ -14,7 +14,7 @@ import com.zenrozo.ntaxi.util.ImageFileUtil;
 import java.util.List;
 
 /**
- * Adapter over the CarCategory countries, in list order, so a row's position is the index of its
+ * Adapter over the Country items, in list order, so a row's position is the index of its
  * country in the list. Each row shows the name and the flag downloaded under the country's image
  * file name.
  */
@@ -35,7 +35,7 @@ public class CountryAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CarCategory country = (CarCategory) this.countries.get(position);
+        Country country = (Country) this.countries.get(position);
         if (convertView == null)
             convertView = inflater.inflate(layout, parent, false);
         ((TextView) convertView.findViewById(R.id.simple_item_title)).setText(country.getName());

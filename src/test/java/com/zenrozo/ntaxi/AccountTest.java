@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServers;
 import unnamed.AppState;
-import unnamed.CarCategory;
+import unnamed.Country;
 import unnamed.DatabaseManager;
 import unnamed.PhoneNumberWatcher;
 
@@ -88,7 +88,7 @@ public class AccountTest {
 		CountryChoiceActivity choice = AppHost.launch(CountryChoiceActivity.class, request.intent);
 		ListView list = choice.findViewById(R.id.country_list);
 		int row = 0;
-		while (!((CarCategory) list.getItemAtPosition(row)).getName().equals(country))
+		while (!((Country) list.getItemAtPosition(row)).getName().equals(country))
 			row++;
 		list.performItemClick(null, row, row);
 		assertTrue(choice.isFinishing());

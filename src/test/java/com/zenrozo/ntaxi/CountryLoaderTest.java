@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import unnamed.CarCategory;
+import unnamed.Country;
 
 /** The country list: masks with '#' for digits, the shortest phone from the last mask; the flag files. */
 @RunWith(AppRunner.class)
@@ -30,12 +30,12 @@ public class CountryLoaderTest {
 				+ "{\"areaCode\":351,\"name\":\"Portugal\",\"isoCode\":\"PT\",\"masks\":[{\"mask\":\"___ ___ ___\"}]},"
 				+ "{\"areaCode\":1,\"name\":\"Broken\"}]}"));
 		assertEquals(2, countries.size());
-		CarCategory brazil = (CarCategory) countries.get(0);
+		Country brazil = (Country) countries.get(0);
 		assertEquals("55", brazil.getInfo());
 		assertEquals("BR", brazil.getCode());
 		assertEquals(Arrays.asList("(##) #####-####", "(##) ####-####"), brazil.getOptions());
 		assertEquals("(##) ####-####".length(), brazil.getRank());
-		assertEquals(11, ((CarCategory) countries.get(1)).getRank());
+		assertEquals(11, ((Country) countries.get(1)).getRank());
 	}
 
 	@Test

@@ -15,7 +15,7 @@ import com.zenrozo.ntaxi.util.ServiceRequest;
 import com.zenrozo.ntaxi.util.SideMenu;
 import com.zenrozo.ntaxi.util.ToastHelper;
 import unnamed.AppState;
-import unnamed.CarCategory;
+import unnamed.Country;
 import unnamed.Contact;
 import unnamed.AlertDialog;
 
@@ -40,7 +40,7 @@ public class ActivationActivity extends BaseActivity {
 	EditText activationCodeField;
 	private Button activateButton;
 	private Button resendButton;
-	private CarCategory selectedCountry; 
+	private Country selectedCountry; 
 	String activationCode;
 	
 	@Override
@@ -73,13 +73,13 @@ public class ActivationActivity extends BaseActivity {
 
     /**
      * Finds the saved entry whose code equals the profile label and shows its flag. The entries in
-     * savedAddresses are cast to CarCategory, so every element must be one.
+     * savedAddresses are cast to Country, so every element must be one.
      */
     private void loadCountryFlag() {
         AppState appState = AppState.getInstance();
         int length = appState.savedAddresses.size();
         for (int i = 0; i < length; i++) {
-            CarCategory tmpS = (CarCategory) appState.savedAddresses.get(i);
+            Country tmpS = (Country) appState.savedAddresses.get(i);
             // This is assigned before the match test. If no code matches, selectedCountry ends up
             // as the last entry scanned. On an empty list it stays null.
             this.selectedCountry = tmpS;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.AppState;
-import unnamed.CarCategory;
+import unnamed.Country;
 import unnamed.Contact;
 import unnamed.DatabaseQueries;
 import unnamed.AlertDialog;
@@ -88,7 +88,7 @@ public class ProfileActivity extends BaseActivity {
 	private void loadCountryFlag() {
 		// Each category whose code equals the user's label loads its downloaded flag file into the
 		// same view. With no match the flag keeps its layout image.
-		for (CarCategory category : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses) {
+		for (Country category : (ArrayList<Country>) AppState.getInstance().savedAddresses) {
 			if(category.getCode().equals(this.user.getLabel())){
 				flagImage.setImageBitmap(ImageFileUtil.loadBitmap(category.getImageFileName(), this));
 			}

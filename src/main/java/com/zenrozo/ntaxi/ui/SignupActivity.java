@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.AlertDialog;
 import unnamed.AppState;
-import unnamed.CarCategory;
+import unnamed.Country;
 import unnamed.PhoneNumberWatcher;
 
 /**
@@ -49,7 +49,7 @@ public class SignupActivity extends BaseActivity {
     String firstName = "";
     String lastName = "";
     String mobile = "";
-    CarCategory selectedCountry;
+    Country selectedCountry;
     SideMenu helper;
     boolean smsActivationEnabled;
     private Button signUpButton;
@@ -107,7 +107,7 @@ public class SignupActivity extends BaseActivity {
         lastNameField.setText(AppState.getInstance().profile.getAddress());
         // The profile's country becomes the selected one, as a pick in the country list makes it:
         // name, flag and phone format. The phone goes in after it, as applying clears the field.
-        for (CarCategory c : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses)
+        for (Country c : (ArrayList<Country>) AppState.getInstance().savedAddresses)
             if (c.getCode().equals(AppState.getInstance().profile.getLabel())) {
                 selectedCountry = c;
                 applySelectedCountry();
@@ -123,7 +123,7 @@ public class SignupActivity extends BaseActivity {
         if(AppState.getInstance().savedAddresses == null)
             ToastHelper.showToast(this, R.string.error_country_list);
         else
-            for(CarCategory c : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses) {
+            for(Country c : (ArrayList<Country>) AppState.getInstance().savedAddresses) {
                 if (c.getInfo().equals("55")) {
                     selectedCountry = c;
                     applySelectedCountry();
@@ -274,8 +274,8 @@ public class SignupActivity extends BaseActivity {
             int pos = data.getExtras().getInt("index");
             // The country is reapplied only when its code changes, so choosing the same country
             // keeps the typed number.
-            if (!selectedCountry.getCode().equals(((CarCategory) AppState.getInstance().savedAddresses.get(pos)).getCode())) {
-                selectedCountry = (CarCategory) AppState.getInstance().savedAddresses.get(pos);
+            if (!selectedCountry.getCode().equals(((Country) AppState.getInstance().savedAddresses.get(pos)).getCode())) {
+                selectedCountry = (Country) AppState.getInstance().savedAddresses.get(pos);
                 applySelectedCountry();
             }
         }

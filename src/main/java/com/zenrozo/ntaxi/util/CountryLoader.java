@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.CarCategory;
+import unnamed.Country;
 
 public class CountryLoader {
 	public static void fetchCountries(Context context, ResponseCallback callback) {
@@ -25,13 +25,13 @@ public class CountryLoader {
     }
 	
 	public static ArrayList parseCountries(JSONObject countryInfo) {
-		ArrayList<CarCategory> countries = new ArrayList<CarCategory>();
+		ArrayList<Country> countries = new ArrayList<Country>();
 		try {
 			JSONArray array = countryInfo.getJSONArray("countries");
 			int count = array.length();
 			for (int i = 0; i < count; i++) {
 				JSONObject currentObj = array.getJSONObject(i);
-				CarCategory country = new CarCategory();
+				Country country = new Country();
 				// The area code is stored as text, so 55 becomes "55".
 				country.setInfo(Integer.toString(currentObj.getInt("areaCode")));
 				country.setName(currentObj.getString("name"));
@@ -64,7 +64,7 @@ public class CountryLoader {
 	public static void loadFlags(ArrayList countries, Context context) {
 		try {
 			// Any exception stops the loop, so the remaining flags are not downloaded.
-			for (CarCategory country : (ArrayList<CarCategory>) countries) {
+			for (Country country : (ArrayList<Country>) countries) {
 				String imageName = country.getImageFileName();
 				ImageFileUtil.downloadFile("http://flags.example:80/ws/images/flag/" +
 						imageName, imageName, context);

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Car category data.
+ * A country from the country list: its ISO code, name, area code and phone masks.
  */
-public class CarCategory {
+public class Country {
 
 	private String code;
 
