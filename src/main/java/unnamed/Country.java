@@ -13,14 +13,14 @@ public class Country {
 
     private String detail;
 
-	private String info;
+	private String areaCode;
 
-    private ArrayList options;
+    private ArrayList masks;
 
 	/**
-	 * rank stays 99 and sortOrder stays 0 until their setters run.
+	 * maskLength stays 99 and sortOrder stays 0 until their setters run.
 	 */
-	private int rank = 99;
+	private int maskLength = 99;
 
     private int sortOrder = 0;
 
@@ -53,29 +53,29 @@ public class Country {
         return detail;
     }
 
-    public String getInfo() {
-        return info;
+    public String getAreaCode() {
+        return areaCode;
     }
 
-    public void setInfo(String info) {
-        this.info = info;
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
     }
 
-    public ArrayList getOptions() {
+    public ArrayList getMasks() {
         // Returns the stored list itself, so changes made by the caller show up here.
-        return options;
+        return masks;
     }
 
-    public void setOptions(ArrayList options) {
-        this.options = options;
+    public void setMasks(ArrayList masks) {
+        this.masks = masks;
     }
 
-    public int getRank() {
-        return rank;
+    public int getMaskLength() {
+        return maskLength;
     }
 
-    public void setRank(int rank) {
-        this.rank = rank;
+    public void setMaskLength(int maskLength) {
+        this.maskLength = maskLength;
     }
 
     public void setSortOrder(int sortOrder) {

@@ -31,11 +31,11 @@ public class CountryLoaderTest {
 				+ "{\"areaCode\":1,\"name\":\"Broken\"}]}"));
 		assertEquals(2, countries.size());
 		Country brazil = (Country) countries.get(0);
-		assertEquals("55", brazil.getInfo());
+		assertEquals("55", brazil.getAreaCode());
 		assertEquals("BR", brazil.getCode());
-		assertEquals(Arrays.asList("(##) #####-####", "(##) ####-####"), brazil.getOptions());
-		assertEquals("(##) ####-####".length(), brazil.getRank());
-		assertEquals(11, ((Country) countries.get(1)).getRank());
+		assertEquals(Arrays.asList("(##) #####-####", "(##) ####-####"), brazil.getMasks());
+		assertEquals("(##) ####-####".length(), brazil.getMaskLength());
+		assertEquals(11, ((Country) countries.get(1)).getMaskLength());
 	}
 
 	@Test

@@ -155,7 +155,7 @@ public class ActivationActivity extends BaseActivity {
 			regRequest.put("firstname",this.profile.getName());
 			regRequest.put("lastname", this.profile.getAddress());
 			regRequest.put("mobile", this.profile.getPhoneNumber());
-			regRequest.put("countrycode", this.selectedCountry.getInfo());
+			regRequest.put("countrycode", this.selectedCountry.getAreaCode());
 			ServiceRequest registrationRequest = new ServiceRequest(this, "addUser", regRequest, callback);
 			registrationRequest.execute2(true);
 		} catch (Exception e) {

@@ -124,7 +124,7 @@ public class SignupActivity extends BaseActivity {
             ToastHelper.showToast(this, R.string.error_country_list);
         else
             for(Country c : (ArrayList<Country>) AppState.getInstance().savedAddresses) {
-                if (c.getInfo().equals("55")) {
+                if (c.getAreaCode().equals("55")) {
                     selectedCountry = c;
                     applySelectedCountry();
                 }
@@ -140,7 +140,7 @@ public class SignupActivity extends BaseActivity {
         phoneField.setText("");
         // The hint comes from the first format before the sort below. Each '#' shows as '_', so
         // "(##) ####" appears as "(__) ____".
-        phoneField.setHint(((String) selectedCountry.getOptions().get(0)).replace("#", "_"));
+        phoneField.setHint(((String) selectedCountry.getMasks().get(0)).replace("#", "_"));
         // The old watcher must come off first, otherwise two format watchers would act on each
         // edit.
         if(phoneWatcher != null) {
@@ -148,8 +148,8 @@ public class SignupActivity extends BaseActivity {
             phoneField.setOnKeyListener(null);
         }
         // The watcher receives the formats ordered by LengthComparator.
-        Collections.sort(selectedCountry.getOptions(), new LengthComparator());
-        phoneWatcher = new PhoneNumberWatcher(selectedCountry.getOptions());
+        Collections.sort(selectedCountry.getMasks(), new LengthComparator());
+        phoneWatcher = new PhoneNumberWatcher(selectedCountry.getMasks());
         phoneField.addTextChangedListener(phoneWatcher);
         flagImage.setImageBitmap(ImageFileUtil.loadBitmap(selectedCountry.getImageFileName(), this));
     }
@@ -260,7 +260,7 @@ public class SignupActivity extends BaseActivity {
             // Spaces, dashes and brackets are removed, so "(11) 9876-5432" becomes 1198765432,
             // sent as a number. Any other character makes Long.valueOf throw.
             obj.put("mobile", Long.valueOf(mobile.replaceAll("[\\s\\-()]", "")));
-            obj.put("countrycode", selectedCountry.getInfo());
+            obj.put("countrycode", selectedCountry.getAreaCode());
 
             new ServiceRequest(this, "addUser", obj, listener).execute2(true);
         }

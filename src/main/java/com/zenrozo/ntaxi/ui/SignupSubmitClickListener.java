@@ -36,7 +36,7 @@ class SignupSubmitClickListener implements View.OnClickListener {
                 || (!this.activity.termsCheckBox
                 .isChecked())
                 || (this.activity.mobile.length() < this.activity.selectedCountry
-                .getRank())) {
+                .getMaskLength())) {
             this.activity.showInvalidDialog();
         } else {
             this.activity.onSignupClicked();

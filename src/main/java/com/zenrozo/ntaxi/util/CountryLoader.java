@@ -33,7 +33,7 @@ public class CountryLoader {
 				JSONObject currentObj = array.getJSONObject(i);
 				Country country = new Country();
 				// The area code is stored as text, so 55 becomes "55".
-				country.setInfo(Integer.toString(currentObj.getInt("areaCode")));
+				country.setAreaCode(Integer.toString(currentObj.getInt("areaCode")));
 				country.setName(currentObj.getString("name"));
 				country.setCode(currentObj.getString("isoCode"));
 				JSONArray masksArray = currentObj.getJSONArray("masks");
@@ -45,12 +45,12 @@ public class CountryLoader {
 					// Example: "(__) ____" becomes "(##) ####".
 					maskStr = maskStr.replace("_", "#").trim();
 					masks.add(maskStr);
-					// Rank and sort order are overwritten for each mask, so they end up as the
-					// last mask's length.
-					country.setRank(maskStr.length());
+					// Mask length and sort order are overwritten for each mask, so they end up as
+					// the last mask's length.
+					country.setMaskLength(maskStr.length());
 					country.setSortOrder(maskStr.length());
 				}
-				country.setOptions(masks);
+				country.setMasks(masks);
 				countries.add(country);
 			}
 		} catch (Exception ex) {
