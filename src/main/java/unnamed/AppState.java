@@ -25,7 +25,7 @@ public class AppState {
     public String lastError;
     public Address place = new Address();
     public ArrayList placeList = new ArrayList();
-    public Contact profile;
+    public Profile profile;
     public boolean loggedIn = true;
     public String lastMessage = "";
 

@@ -165,15 +165,15 @@ public final class DatabaseQueries {
         return country;
     }
 
-    public static int insertProfile(Context context, Contact contact) {
+    public static int insertProfile(Context context, Profile profile) {
         int retorno = -1;
         try {
             ContentValues values1 = new ContentValues();
-            values1.put("name", contact.getName());
-            values1.put("lastname", contact.getAddress());
-            values1.put("country", contact.getLabel());
-            values1.put("phone", contact.getPhone());
-            values1.put("actived", contact.getKind());
+            values1.put("name", profile.getName());
+            values1.put("lastname", profile.getAddress());
+            values1.put("country", profile.getLabel());
+            values1.put("phone", profile.getPhone());
+            values1.put("actived", profile.getKind());
 
             // Returns -1 when the insert fails or throws SQLiteException.
             retorno = insertValues(context, values1, "profiles");

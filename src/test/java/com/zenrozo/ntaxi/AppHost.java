@@ -42,7 +42,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import stubserver.StubServers;
 import unnamed.AppState;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.DatabaseManager;
 import unnamed.DatabaseQueries;
 
@@ -187,7 +187,7 @@ public final class AppHost {
 	}
 
 	/** A session from the splash screen, and a user activated on the server and stored as the sign-up does. */
-	public static Contact signUp() throws Exception {
+	public static Profile signUp() throws Exception {
 		prepare(true);
 		launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
 		assertNotNull(SplashTest.waitForActivity(MainActivity.class, 30000));
@@ -195,7 +195,7 @@ public final class AppHost {
 				.put("mobile", 11987654321L).put("countrycode", "55")).getString("activationcode");
 		String authentication = SessionTest.call("activeUser", new JSONObject().put("activationcode", code))
 				.getString("authenticationcode");
-		Contact profile = profile();
+		Profile profile = profile();
 		DatabaseQueries.updateFields(app(), "profiles", Arrays.asList(new BasicNameValuePair("actived", "1"),
 				new BasicNameValuePair("actcode", code), new BasicNameValuePair("authcode", authentication)), profile.getId());
 		profile.setKind(1);
@@ -206,8 +206,8 @@ public final class AppHost {
 	}
 
 	/** The profile row that sign-up stores. */
-	public static Contact profile() {
-		Contact profile = new Contact();
+	public static Profile profile() {
+		Profile profile = new Profile();
 		profile.setName("Ana");
 		profile.setAddress("Lima");
 		profile.setPhone("11987654321");

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import stubserver.StubServers;
 import unnamed.Address;
 import unnamed.Car;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.DatabaseQueries;
 import unnamed.Driver;
 import unnamed.RideRequest;
@@ -48,7 +48,7 @@ import unnamed.RideRequest;
 @RunWith(AppRunner.class)
 public class HistoryTest {
 	static final long DAY = 24 * 3600 * 1000L;
-	Contact profile;
+	Profile profile;
 
 	static Address place(String street, int number, double lat, double lng) throws Exception {
 		return new Address(new JSONObject().put("street", street).put("addressnumber", number).put("neighborhood", "Centro")

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.DatabaseQueries;
 
 /** The main screen: map, cabs nearby, address of the map centre, places, side menu, quit, position reports. */
@@ -75,7 +75,7 @@ public class MainMapTest {
 		AppHost.prepare(true);
 		from = StubServers.log().size();
 		if (withProfile) {
-			Contact profile = new Contact();
+			Profile profile = new Profile();
 			profile.setName("Ana");
 			profile.setKind(1);
 			DatabaseQueries.insertProfile(AppHost.app(), profile);

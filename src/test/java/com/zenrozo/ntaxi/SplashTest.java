@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 import unnamed.AppState;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.DatabaseQueries;
 
 /** The start: splash screen, its checks and dialogs, the session and the country list. */
@@ -60,7 +60,7 @@ public class SplashTest {
 
 		// A second launch keeps the stored session: no new first packet. With a stored profile the
 		// preset messages of its country are loaded too.
-		Contact profile = new Contact();
+		Profile profile = new Profile();
 		profile.setLabel("BR");
 		DatabaseQueries.insertProfile(AppHost.app(), profile);
 		int second = StubServers.log().size();

@@ -16,7 +16,7 @@ import com.zenrozo.ntaxi.util.SideMenu;
 import com.zenrozo.ntaxi.util.ToastHelper;
 import unnamed.AppState;
 import unnamed.Country;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.AlertDialog;
 
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class ActivationActivity extends BaseActivity {
     private android.view.View.OnClickListener editClickListener = new ActivationProfileClickListener(this);
 	private android.view.View.OnClickListener activateClickListener = new ActivationCodeClickListener(this);
 	private android.view.View.OnClickListener resendClickListener = new ResendActivationClickListener(this);
-	Contact profile;
+	Profile profile;
 	private TextView nameView;
 	private TextView lastNameView;
 	private TextView phoneView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import unnamed.AppState;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.Order;
 
 /**
@@ -40,7 +40,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
             // A missing profile or an id of zero or less blocks the order screen; the built intent
             // is discarded.
             if (AppState.getInstance().profile == null || !(AppState.getInstance().profile.getId() > 0)) {
-                Contact.showProfileRequiredDialog(activity, activity.topBar);
+                Profile.showProfileRequiredDialog(activity, activity.topBar);
                 return;
             }
 

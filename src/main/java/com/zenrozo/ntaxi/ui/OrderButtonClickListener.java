@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import unnamed.AppState;
-import unnamed.Contact;
+import unnamed.Profile;
 
 class OrderButtonClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class OrderButtonClickListener implements View.OnClickListener {
         // No profile, or a kind of zero or less, asks for a profile first; otherwise ordering
         // needs a selected place and no address lookup in progress (flagB).
         if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getKind() <= 0))
-            Contact.showProfileRequiredDialog(activity, activity.sideMenu);
+            Profile.showProfileRequiredDialog(activity, activity.sideMenu);
         else if (AppState.getInstance().place.isSelected() && !activity.flagB)
             MainActivity.showCallTaxiConfirm(activity, new Intent(activity, PreOrderActivity.class));
     }

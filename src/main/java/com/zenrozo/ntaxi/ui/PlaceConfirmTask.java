@@ -9,7 +9,7 @@ import com.zenrozo.ntaxi.util.ToastHelper;
 
 import unnamed.AppState;
 import unnamed.ConsumingDialog;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.PlacesClient;
 
 /**
@@ -62,7 +62,7 @@ class PlaceConfirmTask extends AsyncTask<Void, Void, String> {
             // Same profile rule as the order button: none, or a kind of zero or less, blocks
             // ordering.
             if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getKind() <= 0))
-                Contact.showProfileRequiredDialog(activity, new SideMenu(activity, 0));
+                Profile.showProfileRequiredDialog(activity, new SideMenu(activity, 0));
             else {
                 activity.startActivity(orderIntent);
                 // Finishing removes the places screen from the back stack.

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import unnamed.AppState;
 import unnamed.Country;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.DatabaseQueries;
 import unnamed.AlertDialog;
 
@@ -39,7 +39,7 @@ public class ProfileActivity extends BaseActivity {
 	
 	Button saveEmailButton;
 	
-	private Contact user;
+	private Profile user;
 	
 	private SideMenu topBar;
 	

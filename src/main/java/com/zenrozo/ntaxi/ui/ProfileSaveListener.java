@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppState;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.DatabaseQueries;
 
 /**
@@ -34,9 +34,9 @@ class ProfileSaveListener implements ResponseCallback {
             if (success) {
                 activationCode = responseJson
                         .getString("activationcode");
-                // The current profile is replaced with a new Contact built from the form values
+                // The current profile is replaced with a new Profile built from the form values
                 // the submit listener copied onto the activity.
-                AppState.getInstance().profile = new Contact();
+                AppState.getInstance().profile = new Profile();
                 AppState.getInstance().profile
                         .setName(this.activity.firstName);
                 AppState.getInstance().profile

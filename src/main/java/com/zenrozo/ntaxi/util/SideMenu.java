@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppState;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.MenuAdapter;
 import unnamed.DatabaseManager;
 import unnamed.MenuEntry;
@@ -197,14 +197,14 @@ public class SideMenu {
 		}
 	}
 
-	public Contact loadProfile() {
+	public Profile loadProfile() {
 		DatabaseManager dbManager = DatabaseManager
 				.getInstance(activity);
 		// Only the first profile row is read.
 		Cursor cursor = dbManager.rawQuery("SELECT * FROM profiles LIMIT 1");
-		Contact profile = null;
+		Profile profile = null;
 		if (cursor.moveToFirst()) {
-			profile = new Contact(cursor);
+			profile = new Profile(cursor);
 		}
 		// The cursor is closed whether or not a row was found.
 		cursor.close();

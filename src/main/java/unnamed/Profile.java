@@ -9,7 +9,7 @@ import com.zenrozo.ntaxi.util.SideMenu;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Contact {
+public class Profile {
 
 	private int id;
 	
@@ -27,7 +27,7 @@ public class Contact {
 	
 	private String notes;
 	
-	public Contact() {
+	public Profile() {
 		this.id      = 0;
 		this.name    = "";
 		this.address = "";
@@ -42,7 +42,7 @@ public class Contact {
 	 * The column order is fixed: id, name, address, phone, email, label, kind, notes. The query
 	 * must select them in exactly this order.
 	 */
-	public Contact(Cursor cursor) {
+	public Profile(Cursor cursor) {
 		this.id    = cursor.getInt(0);
 		this.name  = cursor.getString(1);
 		this.address  = cursor.getString(2);
