@@ -170,10 +170,10 @@ public final class DatabaseQueries {
         try {
             ContentValues values1 = new ContentValues();
             values1.put("name", profile.getName());
-            values1.put("lastname", profile.getAddress());
-            values1.put("country", profile.getLabel());
+            values1.put("lastname", profile.getLastName());
+            values1.put("country", profile.getCountry());
             values1.put("phone", profile.getPhone());
-            values1.put("actived", profile.getKind());
+            values1.put("actived", profile.getActivated());
 
             // Returns -1 when the insert fails or throws SQLiteException.
             retorno = insertValues(context, values1, "profiles");

@@ -15,42 +15,42 @@ public class Profile {
 	
 	private String name;
 	
-	private String address;
+	private String lastName;
 	
 	private String phone;
 
-	private String label;
+	private String country;
 	
 	private String email;
 
-	private int kind;
+	private int activated;
 	
-	private String notes;
+	private String activationCode;
 	
 	public Profile() {
 		this.id      = 0;
 		this.name    = "";
-		this.address = "";
+		this.lastName = "";
 		this.phone   = "";
 		this.email   = "";
-		this.label   = "";
-		this.kind    = 0;
-		this.notes = "";
+		this.country = "";
+		this.activated = 0;
+		this.activationCode = "";
 	}
 	
 	/**
-	 * The column order is fixed: id, name, address, phone, email, label, kind, notes. The query
-	 * must select them in exactly this order.
+	 * The column order is fixed: id, name, lastname, phone, email, country, actived, actcode. The
+	 * query must select them in exactly this order.
 	 */
 	public Profile(Cursor cursor) {
 		this.id    = cursor.getInt(0);
 		this.name  = cursor.getString(1);
-		this.address  = cursor.getString(2);
+		this.lastName = cursor.getString(2);
 		this.phone  = cursor.getString(3);
 		this.email = cursor.getString(4);
-		this.label = cursor.getString(5);
-		this.kind  = cursor.getInt(6);
-		this.notes  = cursor.getString(7);
+		this.country = cursor.getString(5);
+		this.activated = cursor.getInt(6);
+		this.activationCode = cursor.getString(7);
 	}
 	
 	/**
@@ -81,12 +81,12 @@ public class Profile {
 		this.name = name;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getLastName() {
+		return lastName;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
 	}
 
 	/**
@@ -113,28 +113,28 @@ public class Profile {
 		this.email = email;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getCountry() {
+		return country;
 	}
 	
-	public void setLabel(String label) {
-		this.label = label;
+	public void setCountry(String country) {
+		this.country = country;
 	}
 	
-	public int getKind() {
-		return kind;
+	public int getActivated() {
+		return activated;
 	}
 	
-	public void setKind(int i) {
-		this.kind = i;
+	public void setActivated(int activated) {
+		this.activated = activated;
 	}
 	
-	public String getNotes() {
-		return notes;
+	public String getActivationCode() {
+		return activationCode;
 	}
 	
-	public void setNotes(String p) {
-		this.notes = p;
+	public void setActivationCode(String activationCode) {
+		this.activationCode = activationCode;
 	}
 	
 	/**

@@ -198,8 +198,8 @@ public final class AppHost {
 		Profile profile = profile();
 		DatabaseQueries.updateFields(app(), "profiles", Arrays.asList(new BasicNameValuePair("actived", "1"),
 				new BasicNameValuePair("actcode", code), new BasicNameValuePair("authcode", authentication)), profile.getId());
-		profile.setKind(1);
-		profile.setNotes(code);
+		profile.setActivated(1);
+		profile.setActivationCode(code);
 		AppState.getInstance().profile = profile;
 		AppState.getInstance().stateName = authentication;
 		return profile;
@@ -209,9 +209,9 @@ public final class AppHost {
 	public static Profile profile() {
 		Profile profile = new Profile();
 		profile.setName("Ana");
-		profile.setAddress("Lima");
+		profile.setLastName("Lima");
 		profile.setPhone("11987654321");
-		profile.setLabel("BR");
+		profile.setCountry("BR");
 		profile.setId(DatabaseQueries.insertProfile(app(), profile));
 		return profile;
 	}

@@ -190,7 +190,7 @@ public class FollowTest {
 	@Test
 	public void rideUnknownToTheServerShowsRideNotFound() throws Exception {
 		signUp();
-		AppHost.launch(FollowOrderActivity.class, new Intent().putExtra("activationCode", AppState.getInstance().profile.getNotes())
+		AppHost.launch(FollowOrderActivity.class, new Intent().putExtra("activationCode", AppState.getInstance().profile.getActivationCode())
 				.putExtra("rideId", "1001").putExtra("place", AppState.getInstance().place.toJson().toString()));
 		tick(3);
 		answer(R.id.btn_dialog_yes, R.string.ride_not_found);

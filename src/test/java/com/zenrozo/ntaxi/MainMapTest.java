@@ -77,7 +77,7 @@ public class MainMapTest {
 		if (withProfile) {
 			Profile profile = new Profile();
 			profile.setName("Ana");
-			profile.setKind(1);
+			profile.setActivated(1);
 			DatabaseQueries.insertProfile(AppHost.app(), profile);
 		}
 		Intent intent = new Intent(AppHost.app(), MainActivity.class);

@@ -128,7 +128,7 @@ public class OrderTest {
 	/** The screen shows the ride, driver and car that the service gives the user now, with their photos. */
 	static void assertAssigned(Activity screen) throws Exception {
 		JSONObject ride = SessionTest.call("rideInformation", new JSONObject().put("activationcode",
-				AppState.getInstance().profile.getNotes())), car = ride.getJSONObject("cardata");
+				AppState.getInstance().profile.getActivationCode())), car = ride.getJSONObject("cardata");
 		assertEquals(ride.getString("ride_id"), rideId(screen));
 		assertEquals(ride.getJSONObject("driverinfo").getString("drivername"), text(screen, R.id.driver_name));
 		assertEquals(car.getString("brand") + " " + car.getString("model") + " " + car.getString("year"),

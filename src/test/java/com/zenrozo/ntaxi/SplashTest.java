@@ -61,7 +61,7 @@ public class SplashTest {
 		// A second launch keeps the stored session: no new first packet. With a stored profile the
 		// preset messages of its country are loaded too.
 		Profile profile = new Profile();
-		profile.setLabel("BR");
+		profile.setCountry("BR");
 		DatabaseQueries.insertProfile(AppHost.app(), profile);
 		int second = StubServers.log().size();
 		AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));

@@ -63,7 +63,7 @@ public class ActivationActivity extends BaseActivity {
 		// are read right away.
 		this.profile = appState.profile;
 		nameView.setText(profile.getName());
-		lastNameView.setText(profile.getAddress());
+		lastNameView.setText(profile.getLastName());
 		phoneView.setText(profile.getPhone());
 		this.loadCountryFlag();
 		//Override the top bar buttons:
@@ -72,8 +72,8 @@ public class ActivationActivity extends BaseActivity {
 	}
 
     /**
-     * Finds the saved entry whose code equals the profile label and shows its flag. The entries in
-     * savedAddresses are cast to Country, so every element must be one.
+     * Finds the saved entry whose code equals the profile country and shows its flag. The
+     * entries in savedAddresses are cast to Country, so every element must be one.
      */
     private void loadCountryFlag() {
         AppState appState = AppState.getInstance();
@@ -83,7 +83,7 @@ public class ActivationActivity extends BaseActivity {
             // This is assigned before the match test. If no code matches, selectedCountry ends up
             // as the last entry scanned. On an empty list it stays null.
             this.selectedCountry = tmpS;
-            if (tmpS.getCode().equals(this.profile.getLabel())) {
+            if (tmpS.getCode().equals(this.profile.getCountry())) {
                 String countryFlag = tmpS.getImageFileName();
                 flagView.setImageBitmap(ImageFileUtil.loadBitmap(countryFlag, this));
                 break; //country flag was loaded so break the loop
@@ -153,7 +153,7 @@ public class ActivationActivity extends BaseActivity {
 		JSONObject regRequest = new JSONObject();
 		try {
 			regRequest.put("firstname",this.profile.getName());
-			regRequest.put("lastname", this.profile.getAddress());
+			regRequest.put("lastname", this.profile.getLastName());
 			regRequest.put("mobile", this.profile.getPhoneNumber());
 			regRequest.put("countrycode", this.selectedCountry.getAreaCode());
 			ServiceRequest registrationRequest = new ServiceRequest(this, "addUser", regRequest, callback);

@@ -47,18 +47,18 @@ class ActivationCodeListener implements ResponseCallback {
                     DatabaseQueries.updateFields(this.activity, "profiles",
                             clauses, AppState.getInstance().profile.getId());
                     // Only a stored activation marks the profile in memory too.
-                    AppState.getInstance().profile.setKind(1);
-                    AppState.getInstance().profile.setNotes(activationCode);
+                    AppState.getInstance().profile.setActivated(1);
+                    AppState.getInstance().profile.setActivationCode(activationCode);
                     AppState.getInstance().stateName = authCode;
 
-                    // If reading the selected country throws, the profile's stored label is used
+                    // If reading the selected country throws, the profile's stored country is used
                     // instead.
                     try {
                         this.activity.openLink(this.activity.selectedCountry
                                 .getCode());
                     } catch (Exception e) {
                         this.activity.openLink(AppState.getInstance()
-                                .profile.getLabel());
+                                .profile.getCountry());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -38,8 +38,8 @@ class AuthCodeResponseListener implements ResponseCallback {
 
           DatabaseQueries.updateFields(this.parentListener.activity, "profiles", params, this.parentListener.activity.profile.getId());
           // The profile is marked as activated only once the database holds it
-          AppState.getInstance().profile.setKind(1);
-          AppState.getInstance().profile.setNotes(this.parentListener.activity.activationCode);
+          AppState.getInstance().profile.setActivated(1);
+          AppState.getInstance().profile.setActivationCode(this.parentListener.activity.activationCode);
           // stateName receives the server's authentication code.
           AppState.getInstance().stateName = authCode;
           try {
@@ -49,7 +49,7 @@ class AuthCodeResponseListener implements ResponseCallback {
           catch (Exception exception1) {
             // Reached when the extras are missing or the first call throws. The call is then
             // repeated with the profile's country code.
-            this.parentListener.activity.showMessage(AppState.getInstance().profile.getLabel());
+            this.parentListener.activity.showMessage(AppState.getInstance().profile.getCountry());
             return;
           }
         }

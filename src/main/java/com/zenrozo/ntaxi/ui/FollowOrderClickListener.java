@@ -33,9 +33,9 @@ class FollowOrderClickListener implements View.OnClickListener {
             // own fields. Otherwise the values are forwarded from the intent that opened this
             // screen.
             if (this.activity.retrieveDispatch) {
-                // The profile notes hold the activation code that ActivationCodeListener stored
+                // The profile holds the activation code that ActivationCodeListener stored
                 // there.
-                intent.putExtra("activationCode", AppState.getInstance().profile.getNotes());
+                intent.putExtra("activationCode", AppState.getInstance().profile.getActivationCode());
                 intent.putExtra("rideId", this.activity
                         .pickupPlace);
                 intent.putExtra("place", this.activity.rideRequest

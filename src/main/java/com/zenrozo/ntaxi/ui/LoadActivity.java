@@ -171,7 +171,7 @@ public class LoadActivity extends BaseActivity {
 	void startAcceptRide(String request) {
         Intent i = new Intent(this, AcceptRideActivity.class);
         try {
-            i.putExtra("activationCode", AppState.getInstance().profile.getNotes());
+            i.putExtra("activationCode", AppState.getInstance().profile.getActivationCode());
             i.putExtra("rideId", AppState.getInstance().phoneNumber);
             i.putExtra("place", AppState.getInstance().place.toJson().toString());
             i.putExtra("number", placeInfo.getAddressNumber());

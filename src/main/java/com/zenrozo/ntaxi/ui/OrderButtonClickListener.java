@@ -16,9 +16,9 @@ class OrderButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // No profile, or a kind of zero or less, asks for a profile first; otherwise ordering
-        // needs a selected place and no address lookup in progress (flagB).
-        if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getKind() <= 0))
+        // No profile, or an activated value of zero or less, asks for a profile first; otherwise
+        // ordering needs a selected place and no address lookup in progress (flagB).
+        if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getActivated() <= 0))
             Profile.showProfileRequiredDialog(activity, activity.sideMenu);
         else if (AppState.getInstance().place.isSelected() && !activity.flagB)
             MainActivity.showCallTaxiConfirm(activity, new Intent(activity, PreOrderActivity.class));

@@ -59,9 +59,9 @@ class PlaceConfirmTask extends AsyncTask<Void, Void, String> {
             // Observations are the observation_place text, a space, then the place's neighborhood.
             orderIntent.putExtra("observations", activity.getResources().getString(R.string.observation_place) + " " + activity.tripAddress.getNeighborhood());
 
-            // Same profile rule as the order button: none, or a kind of zero or less, blocks
-            // ordering.
-            if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getKind() <= 0))
+            // Same profile rule as the order button: none, or an activated value of zero or less,
+            // blocks ordering.
+            if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getActivated() <= 0))
                 Profile.showProfileRequiredDialog(activity, new SideMenu(activity, 0));
             else {
                 activity.startActivity(orderIntent);

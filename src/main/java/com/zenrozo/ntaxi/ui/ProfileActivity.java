@@ -66,7 +66,7 @@ public class ProfileActivity extends BaseActivity {
         user = AppState.getInstance().profile;
         
         nameText.setText(user.getName());
-        lastNameText.setText(user.getAddress());
+        lastNameText.setText(user.getLastName());
         phoneText.setText(user.getPhone());
         
         // An existing non-empty email is shown read-only. Otherwise the save button is made
@@ -86,10 +86,10 @@ public class ProfileActivity extends BaseActivity {
 	}
 
 	private void loadCountryFlag() {
-		// Each category whose code equals the user's label loads its downloaded flag file into the
+		// Each country whose code equals the user's country loads its downloaded flag file into the
 		// same view. With no match the flag keeps its layout image.
 		for (Country category : (ArrayList<Country>) AppState.getInstance().savedAddresses) {
-			if(category.getCode().equals(this.user.getLabel())){
+			if(category.getCode().equals(this.user.getCountry())){
 				flagImage.setImageBitmap(ImageFileUtil.loadBitmap(category.getImageFileName(), this));
 			}
 		}

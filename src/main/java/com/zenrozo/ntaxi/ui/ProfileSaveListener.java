@@ -40,10 +40,10 @@ class ProfileSaveListener implements ResponseCallback {
                 AppState.getInstance().profile
                         .setName(this.activity.firstName);
                 AppState.getInstance().profile
-                        .setAddress(this.activity.lastName);
+                        .setLastName(this.activity.lastName);
                 AppState.getInstance().profile.setPhone(this.activity.mobile);
                 AppState.getInstance().profile
-                        .setLabel(this.activity.selectedCountry.getCode());
+                        .setCountry(this.activity.selectedCountry.getCode());
                 // The id returned by the insert is stored on the profile. It must be above 0 to
                 // continue, otherwise the error toast is shown.
                 AppState.getInstance().profile

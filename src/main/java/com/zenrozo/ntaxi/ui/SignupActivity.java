@@ -104,11 +104,11 @@ public class SignupActivity extends BaseActivity {
 
     private void loadSavedProfile() {
         firstNameField.setText(AppState.getInstance().profile.getName());
-        lastNameField.setText(AppState.getInstance().profile.getAddress());
+        lastNameField.setText(AppState.getInstance().profile.getLastName());
         // The profile's country becomes the selected one, as a pick in the country list makes it:
         // name, flag and phone format. The phone goes in after it, as applying clears the field.
         for (Country c : (ArrayList<Country>) AppState.getInstance().savedAddresses)
-            if (c.getCode().equals(AppState.getInstance().profile.getLabel())) {
+            if (c.getCode().equals(AppState.getInstance().profile.getCountry())) {
                 selectedCountry = c;
                 applySelectedCountry();
             }

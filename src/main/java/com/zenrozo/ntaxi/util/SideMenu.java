@@ -152,7 +152,7 @@ public class SideMenu {
 		// With no stored profile, the name label keeps its layout text.
 		if (AppState.getInstance().profile != null) {
 			profileName.setText(AppState.getInstance().profile.getName() + " "
-					+ AppState.getInstance().profile.getAddress());
+					+ AppState.getInstance().profile.getLastName());
 		}
 	}
 
@@ -213,9 +213,9 @@ public class SideMenu {
 
 	public void openProfileScreen() {
 		if (AppState.getInstance().profile != null) {
-			// A kind of 0 or less opens activation instead of the profile screen. No profile at
-			// all opens sign-up.
-			if (AppState.getInstance().profile.getKind() <= 0) {
+			// An activated value of 0 or less opens activation instead of the profile screen. No
+			// profile at all opens sign-up.
+			if (AppState.getInstance().profile.getActivated() <= 0) {
 				activity.startActivity(new Intent(activity, ActivationActivity.class));
 			} else {
 				activity.startActivity(new Intent(activity, ProfileActivity.class));
