@@ -12,24 +12,24 @@ public class AppState {
     /*------------------------------------
      * Properties
      -------------------------------------*/
-    public String token;
+    public String deviceBrand;
     public long timestamp;
-    public HttpHeader preferences;
+    public HttpHeader sessionCookie;
 
-    public String phoneNumber, activationCode, authCode;
-    public ImageLoader session;
-    public String stateName;
-    public String stateCode;
-    public String mapKey;
+    public String rideId, deviceId, macAddress;
+    public ImageLoader imageLoader;
+    public String authenticationCode;
+    public String sessionKey;
+    public String deviceModel;
     public RideRequest ride;
-    public String lastError;
+    public String osVersion;
     public Address place = new Address();
-    public ArrayList placeList = new ArrayList();
+    public ArrayList presetMessages = new ArrayList();
     public Profile profile;
     public boolean loggedIn = true;
-    public String lastMessage = "";
+    public String registrationId = "";
 
-    public ArrayList savedAddresses;
+    public ArrayList countries;
 
     /**
      * Lines are joined without separators, so "a\nb" reads back as "ab". Bytes decode with the

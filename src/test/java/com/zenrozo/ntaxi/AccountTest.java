@@ -148,10 +148,10 @@ public class AccountTest {
 		}
 		activate(activation, smsCode());
 		assertEquals(text(R.string.dialog_text_tranks), dialogText());
-		assertEquals(AppState.getInstance().stateName, profileColumn("authcode"));
+		assertEquals(AppState.getInstance().authenticationCode, profileColumn("authcode"));
 		assertEquals("1", profileColumn("actived"));
 		assertNotNull(last("messageInformation {\"isocode\":\"BR\"}"));
-		assertFalse(AppState.getInstance().placeList.isEmpty());
+		assertFalse(AppState.getInstance().presetMessages.isEmpty());
 		confirmDialog();
 		assertTrue(activation.isFinishing());
 	}

@@ -201,7 +201,7 @@ public final class AppHost {
 		profile.setActivated(1);
 		profile.setActivationCode(code);
 		AppState.getInstance().profile = profile;
-		AppState.getInstance().stateName = authentication;
+		AppState.getInstance().authenticationCode = authentication;
 		return profile;
 	}
 

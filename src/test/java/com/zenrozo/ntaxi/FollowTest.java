@@ -120,7 +120,7 @@ public class FollowTest {
 			sounds.add(source);
 			return new ShadowMediaPlayer.MediaInfo(300, 0);
 		});
-		AppState.getInstance().placeList = MessageHelper.parseMessages(SessionTest.call("messageInformation", new JSONObject().put("isocode", "BR")));
+		AppState.getInstance().presetMessages = MessageHelper.parseMessages(SessionTest.call("messageInformation", new JSONObject().put("isocode", "BR")));
 		AppState.getInstance().place = new Address(new JSONObject().put("street", "Rua Tabapuã").put("neighborhood", "Itaim")
 				.put("addressnumber", 100).put("city", "São Paulo").put("complement", "").put("lat", PICKUP_LAT).put("lng", PICKUP_LNG));
 	}
@@ -153,7 +153,7 @@ public class FollowTest {
 
 	/** What the server now says of the user's ride. */
 	static JSONObject ride() throws Exception {
-		return SessionTest.call("rideInformation", new JSONObject().put("authenticationcode", AppState.getInstance().stateName));
+		return SessionTest.call("rideInformation", new JSONObject().put("authenticationcode", AppState.getInstance().authenticationCode));
 	}
 
 	/** Ends the ride and answers whether to rate it now. */

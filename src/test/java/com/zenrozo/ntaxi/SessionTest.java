@@ -62,8 +62,8 @@ public class SessionTest {
 				.getString("authenticationcode");
 
 		// With an authentication code the session comes back through login.
-		AppState.getInstance().stateName = authentication;
-		AppState.getInstance().preferences = new HttpHeader("cookie", "JSESSIONID=forgotten");
+		AppState.getInstance().authenticationCode = authentication;
+		AppState.getInstance().sessionCookie = new HttpHeader("cookie", "JSESSIONID=forgotten");
 		int from = StubServers.log().size();
 		JSONObject countries = call("countryInformation", new JSONObject().put("none", "none"));
 		assertTrue(countries.getJSONArray("countries").length() > 0);
@@ -74,8 +74,8 @@ public class SessionTest {
 		assertTrue(log.get(2).startsWith("countryInformation "));
 
 		// Without one, a first packet opens a new session.
-		AppState.getInstance().stateName = null;
-		AppState.getInstance().preferences = new HttpHeader("cookie", "JSESSIONID=forgotten");
+		AppState.getInstance().authenticationCode = null;
+		AppState.getInstance().sessionCookie = new HttpHeader("cookie", "JSESSIONID=forgotten");
 		from = StubServers.log().size();
 		call("countryInformation", new JSONObject().put("none", "none"));
 		log = since(from);

@@ -70,7 +70,7 @@ public class SplashTest {
 		assertEquals(0, count(log, "firstPacket "));
 		assertEquals(1, count(log, "countryInformation "));
 		assertTrue(log.contains("messageInformation {\"isocode\":\"BR\"}"));
-		assertTrue(AppState.getInstance().placeList.size() > 0);
+		assertTrue(AppState.getInstance().presetMessages.size() > 0);
 	}
 
 	@Test

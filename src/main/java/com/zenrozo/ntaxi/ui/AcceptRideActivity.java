@@ -425,10 +425,10 @@ public class AcceptRideActivity extends BaseActivity {
 
         // Images load only when a URL is present; otherwise the layout's image stays.
         if( driverInfo.getPictureUrl() != null ) {
-            AppState.getInstance().session.loadImage( driverInfo.getPictureUrl(), driverImage );
+            AppState.getInstance().imageLoader.loadImage( driverInfo.getPictureUrl(), driverImage );
         }
         if( carData.getPictureUrl() != null ) {
-            AppState.getInstance().session.loadImage( carData.getPictureUrl(), carImage );
+            AppState.getInstance().imageLoader.loadImage( carData.getPictureUrl(), carImage );
         }
 
         dataLoaded = true;
@@ -460,10 +460,10 @@ public class AcceptRideActivity extends BaseActivity {
         }
         try {
             if( driverInfo.getPictureUrl() != null ) {
-                AppState.getInstance().session.loadImage( driverInfo.getPictureUrl(), driverImage );
+                AppState.getInstance().imageLoader.loadImage( driverInfo.getPictureUrl(), driverImage );
             }
             if( carData.getPictureUrl() != null ) {
-                AppState.getInstance().session.loadImage( carData.getPictureUrl(), carImage );
+                AppState.getInstance().imageLoader.loadImage( carData.getPictureUrl(), carImage );
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -73,13 +73,13 @@ public class ActivationActivity extends BaseActivity {
 
     /**
      * Finds the saved entry whose code equals the profile country and shows its flag. The
-     * entries in savedAddresses are cast to Country, so every element must be one.
+     * entries in countries are cast to Country, so every element must be one.
      */
     private void loadCountryFlag() {
         AppState appState = AppState.getInstance();
-        int length = appState.savedAddresses.size();
+        int length = appState.countries.size();
         for (int i = 0; i < length; i++) {
-            Country tmpS = (Country) appState.savedAddresses.get(i);
+            Country tmpS = (Country) appState.countries.get(i);
             // This is assigned before the match test. If no code matches, selectedCountry ends up
             // as the last entry scanned. On an empty list it stays null.
             this.selectedCountry = tmpS;

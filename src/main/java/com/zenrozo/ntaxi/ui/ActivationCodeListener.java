@@ -49,7 +49,7 @@ class ActivationCodeListener implements ResponseCallback {
                     // Only a stored activation marks the profile in memory too.
                     AppState.getInstance().profile.setActivated(1);
                     AppState.getInstance().profile.setActivationCode(activationCode);
-                    AppState.getInstance().stateName = authCode;
+                    AppState.getInstance().authenticationCode = authCode;
 
                     // If reading the selected country throws, the profile's stored country is used
                     // instead.

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import unnamed.AppState;
 
 /**
- * Stores the parsed list in AppState placeList, then shows the thanks dialog. Parse failures and
- * request errors show the communication dialog.
+ * Stores the parsed list in AppState presetMessages, then shows the thanks dialog. Parse failures
+ * and request errors show the communication dialog.
  */
 class ActivationConfigResponseListener implements ResponseCallback {
 
@@ -23,7 +23,7 @@ class ActivationConfigResponseListener implements ResponseCallback {
     @Override
     public void onSuccess(String s) {
         try {
-            AppState.getInstance().placeList = MessageHelper.parseMessages(new JSONObject(s));
+            AppState.getInstance().presetMessages = MessageHelper.parseMessages(new JSONObject(s));
             activity.showThanksDialog();
         }
         catch(Exception exception) {

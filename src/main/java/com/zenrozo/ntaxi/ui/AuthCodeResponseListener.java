@@ -40,8 +40,7 @@ class AuthCodeResponseListener implements ResponseCallback {
           // The profile is marked as activated only once the database holds it
           AppState.getInstance().profile.setActivated(1);
           AppState.getInstance().profile.setActivationCode(this.parentListener.activity.activationCode);
-          // stateName receives the server's authentication code.
-          AppState.getInstance().stateName = authCode;
+          AppState.getInstance().authenticationCode = authCode;
           try {
             this.parentListener.activity.showMessage(this.parentListener.activity.getIntent().getExtras().getString("isoCode"));
             return;

@@ -20,13 +20,13 @@ class ConfigResponseListener implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            AppState.getInstance().placeList = MessageHelper
+            AppState.getInstance().presetMessages = MessageHelper
                     .parseMessages(new JSONObject(response));
 
             // Main needs parsed countries and a non-empty place list. A null place list throws
             // inside the try and also ends in onError.
-            if (AppState.getInstance().savedAddresses != null &&
-                    AppState.getInstance().placeList.size() != 0) {
+            if (AppState.getInstance().countries != null &&
+                    AppState.getInstance().presetMessages.size() != 0) {
                 this.activity.goToMain();
             } else {
                 onError(new Exception());

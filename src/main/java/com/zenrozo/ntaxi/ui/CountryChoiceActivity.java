@@ -35,13 +35,13 @@ public class CountryChoiceActivity extends BaseActivity {
 	}
 	
 	/**
-	 * The adapter is given the shared savedAddresses list, the same one ActivationActivity scans
+	 * The adapter is given the shared countries list, the same one ActivationActivity scans
 	 * for the flag. Rows follow list order, and the click listener receives positions in that
 	 * order.
 	 */
 	private final void setupCountryList() {		
 		AppState appState = AppState.getInstance();
-		CountryAdapter adapter = new CountryAdapter(this, R.layout.country_item, appState.savedAddresses);
+		CountryAdapter adapter = new CountryAdapter(this, R.layout.country_item, appState.countries);
 		countryList.setAdapter(adapter);
 		countryList.setOnItemClickListener(countryClickListener);
 	}

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 /**
  * Returns the tapped position as "index" with result 989. SignupActivity uses it as an index into
- * AppState savedAddresses, so the list must be shown in that order.
+ * AppState countries, so the list must be shown in that order.
  */
 class CountryChoiceItemClickListener implements AdapterView.OnItemClickListener {
   final CountryChoiceActivity activity;

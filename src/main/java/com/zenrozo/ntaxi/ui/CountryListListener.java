@@ -22,7 +22,7 @@ class CountryListListener implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            AppState.getInstance().placeList = MessageHelper
+            AppState.getInstance().presetMessages = MessageHelper
                     .parseMessages(new JSONObject(response));
 
             this.activity.showThanksDialog();

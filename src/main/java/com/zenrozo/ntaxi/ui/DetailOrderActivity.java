@@ -156,8 +156,8 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	private void loadOrder() {
 		AppState appState = AppState.getInstance();
 		// Replaces the shared image loader each time. showFollowView loads driver and car images
-		// through AppState.session.
-		appState.session = new ImageLoader(this, "uptaxi");
+		// through AppState.imageLoader.
+		appState.imageLoader = new ImageLoader(this, "uptaxi");
 		Address address = null;
 		try {
 			Bundle bundle = getIntent().getExtras();
@@ -264,7 +264,7 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 					boolean isBlocked = DatabaseQueries.isBlocked(this, order.getDriver().getDriverNumber());
 					blockDriverToggle.setChecked(isBlocked);
 					if(order.getDriver().getPictureUrl() != null) {						
-						AppState.getInstance().session.loadImage(order.getDriver().getPictureUrl(), driverImage);
+						AppState.getInstance().imageLoader.loadImage(order.getDriver().getPictureUrl(), driverImage);
 					} else {
 						driverImage.setImageResource(R.drawable.ic_driver_placeholder);
 					}
@@ -282,7 +282,7 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 					carYear.setText(order.getCar().getYear());
 					carRating.setRating(order.getCar().getRating());
 					if(order.getCar().getPictureUrl() != null) {
-						AppState.getInstance().session.loadImage(order.getCar().getPictureUrl(), carImage);
+						AppState.getInstance().imageLoader.loadImage(order.getCar().getPictureUrl(), carImage);
 					} else {
 						carImage.setImageResource(R.drawable.ic_car_placeholder);
 					}

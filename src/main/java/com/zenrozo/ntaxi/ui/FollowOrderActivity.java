@@ -287,7 +287,7 @@ public class FollowOrderActivity extends FragmentActivity
     if (getIntent().getExtras() != null)
     {
       // showDetail loads the driver and car pictures through this session.
-      AppState.getInstance().session = new ImageLoader(this, "uptaxi");
+      AppState.getInstance().imageLoader = new ImageLoader(this, "uptaxi");
       try
       {
         activationCode = getIntent().getExtras().getString("activationCode");
@@ -557,7 +557,7 @@ public class FollowOrderActivity extends FragmentActivity
         // A null picture URL shows the placeholder instead.
         if (driverInfo.getPictureUrl() != null)
           try {
-            AppState.getInstance().session.loadImage(driverInfo.getPictureUrl(), driverImage);
+            AppState.getInstance().imageLoader.loadImage(driverInfo.getPictureUrl(), driverImage);
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -577,7 +577,7 @@ public class FollowOrderActivity extends FragmentActivity
         carYearText.setText(carInfo.getYear());
         if (carInfo.getPictureUrl() != null)
           try {
-            AppState.getInstance().session.loadImage(carInfo.getPictureUrl(), carImage);
+            AppState.getInstance().imageLoader.loadImage(carInfo.getPictureUrl(), carImage);
           } catch (Exception e) {
             e.printStackTrace();
           }

@@ -172,7 +172,7 @@ public class LoadActivity extends BaseActivity {
         Intent i = new Intent(this, AcceptRideActivity.class);
         try {
             i.putExtra("activationCode", AppState.getInstance().profile.getActivationCode());
-            i.putExtra("rideId", AppState.getInstance().phoneNumber);
+            i.putExtra("rideId", AppState.getInstance().rideId);
             i.putExtra("place", AppState.getInstance().place.toJson().toString());
             i.putExtra("number", placeInfo.getAddressNumber());
             i.putExtra("complement", placeInfo.getComplement());

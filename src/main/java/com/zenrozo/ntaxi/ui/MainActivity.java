@@ -181,7 +181,7 @@ OnMapReadyCallback {
 	
 	/**
 	 * Status 1 shows a dialog that cannot be dismissed by back. Any other status restores the
-	 * stored "authcode" into AppState.stateName.
+	 * stored "authcode" into AppState.authenticationCode.
 	 */
 	private void checkPendingRide() {
 		int status = DatabaseQueries.getLastOrderStatus(this);
@@ -201,7 +201,7 @@ OnMapReadyCallback {
 		// restore the request code, if any
 		else {
 			Bundle b = DatabaseQueries.getLastOrderBundle(this);
-			AppState.getInstance().stateName = b.getString("authcode");
+			AppState.getInstance().authenticationCode = b.getString("authcode");
 		}
 	}
 

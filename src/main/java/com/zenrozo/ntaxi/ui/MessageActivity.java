@@ -42,7 +42,7 @@ public class MessageActivity extends BaseActivity {
 		sendLayout.setOnClickListener(sendClickListener);
 		messageList = (ListView) findViewById(R.id.list_messages);
 		MessageAdapter adapter = new MessageAdapter(this, R.layout.simple_item,
-				AppState.getInstance().placeList, -1);
+				AppState.getInstance().presetMessages, -1);
 		messageList.setAdapter(adapter);
 		messageList.setOnItemClickListener(itemClickListener);
         loadRideId();

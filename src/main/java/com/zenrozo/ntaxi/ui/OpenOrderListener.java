@@ -42,11 +42,11 @@ class OpenOrderListener implements ConfirmListener {
 		}
 
 		// The stored auth code becomes the app state before login sends it.
-		AppState.getInstance().stateName = rides.getString("authcode");
+		AppState.getInstance().authenticationCode = rides.getString("authcode");
 
 		// The follow screen opens only after login succeeds. The dialog closes straight away
 		// either way.
-		ServiceRequest.login(activity, AppState.getInstance().stateName, new StartIntentCallback(this, intent));
+		ServiceRequest.login(activity, AppState.getInstance().authenticationCode, new StartIntentCallback(this, intent));
 
 		dialog.dismiss();
 	}

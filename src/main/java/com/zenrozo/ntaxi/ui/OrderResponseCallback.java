@@ -44,9 +44,9 @@ class OrderResponseCallback implements ResponseCallback {
 
 				AppState.getInstance().place = activity.placeInfo;
 				AppState.getInstance().ride = activity.rideRequest;
-				// The returned ride_id is stored in phoneNumber and also written into the order
+				// The returned ride_id is stored as the ride id and also written into the order
 				// values below.
-				AppState.getInstance().phoneNumber = resultJSON.getString("ride_id");
+				AppState.getInstance().rideId = resultJSON.getString("ride_id");
 
 				// The address is URL-encoded as UTF-8. The time is formatted as weekday,
 				// day/month/year, then hours:minutes.
@@ -61,7 +61,7 @@ class OrderResponseCallback implements ResponseCallback {
 								activity.carType,
 								activity.destiny,
 								"",
-								AppState.getInstance().phoneNumber,
+								AppState.getInstance().rideId,
 								DateFormatter.formatDate("E dd/MM/yyyy - HH:mm", new Date()),
 								activity.latitude,
 								activity.longitude,

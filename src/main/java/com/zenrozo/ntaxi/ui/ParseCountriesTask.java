@@ -39,12 +39,12 @@ class ParseCountriesTask extends AsyncTask<String, Void, Void> {
 
     protected Void parseCountries(String... param) {
         try {
-            AppState.getInstance().savedAddresses = CountryLoader
+            AppState.getInstance().countries = CountryLoader
                     .parseCountries(new JSONObject(this.json));
             // The list is sorted by country name before the flags are loaded.
-            Collections.sort(AppState.getInstance().savedAddresses,
+            Collections.sort(AppState.getInstance().countries,
                     new CountryNameComparator());
-            CountryLoader.loadFlags(AppState.getInstance().savedAddresses,
+            CountryLoader.loadFlags(AppState.getInstance().countries,
                     this.listener.activity);
 
             String serverLabel = DatabaseQueries.getProfileCountry(this.listener.activity);
@@ -67,7 +67,7 @@ class ParseCountriesTask extends AsyncTask<String, Void, Void> {
         // Runs on the UI thread. Main is opened only when this task did not set started and the
         // list was parsed. A null list reports a communication error.
         if (!this.listener.activity.started) {
-            if (AppState.getInstance().savedAddresses != null) {
+            if (AppState.getInstance().countries != null) {
                 this.listener.activity.goToMain();
             } else {
                 this.listener.onError(new Exception());

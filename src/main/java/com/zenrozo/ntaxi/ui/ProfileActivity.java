@@ -88,7 +88,7 @@ public class ProfileActivity extends BaseActivity {
 	private void loadCountryFlag() {
 		// Each country whose code equals the user's country loads its downloaded flag file into the
 		// same view. With no match the flag keeps its layout image.
-		for (Country category : (ArrayList<Country>) AppState.getInstance().savedAddresses) {
+		for (Country category : (ArrayList<Country>) AppState.getInstance().countries) {
 			if(category.getCode().equals(this.user.getCountry())){
 				flagImage.setImageBitmap(ImageFileUtil.loadBitmap(category.getImageFileName(), this));
 			}

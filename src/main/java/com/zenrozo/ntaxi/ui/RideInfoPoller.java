@@ -39,7 +39,7 @@ class RideInfoPoller implements Runnable {
 				try {
 
 					final JSONObject requestDataJSON = new JSONObject();
-					requestDataJSON.put("authenticationcode", AppState.getInstance().stateName);
+					requestDataJSON.put("authenticationcode", AppState.getInstance().authenticationCode);
 
 					new ServiceRequest(activity, "rideInformation", requestDataJSON,
 							activity.locationCallback).execute2(false);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import unnamed.AppState;
 
 /**
- * Stores the session key from the splash request in AppState.stateCode.
+ * Stores the session key from the splash request in AppState.sessionKey.
  */
 class SessionKeyListener implements ResponseCallback {
     final SplashActivity activity;
@@ -25,7 +25,7 @@ class SessionKeyListener implements ResponseCallback {
             // A reply without "sessionkey", or invalid JSON, opens the communication dialog with
             // true.
             if (data.has("sessionkey")) {
-                AppState.getInstance().stateCode = data
+                AppState.getInstance().sessionKey = data
                         .getString("sessionkey");
             } else {
                 onError(new Exception());

@@ -107,7 +107,7 @@ public class SignupActivity extends BaseActivity {
         lastNameField.setText(AppState.getInstance().profile.getLastName());
         // The profile's country becomes the selected one, as a pick in the country list makes it:
         // name, flag and phone format. The phone goes in after it, as applying clears the field.
-        for (Country c : (ArrayList<Country>) AppState.getInstance().savedAddresses)
+        for (Country c : (ArrayList<Country>) AppState.getInstance().countries)
             if (c.getCode().equals(AppState.getInstance().profile.getCountry())) {
                 selectedCountry = c;
                 applySelectedCountry();
@@ -120,10 +120,10 @@ public class SignupActivity extends BaseActivity {
      * list is null, only a toast is shown and selectedCountry stays unset.
      */
     private void selectDefaultCountry() {
-        if(AppState.getInstance().savedAddresses == null)
+        if(AppState.getInstance().countries == null)
             ToastHelper.showToast(this, R.string.error_country_list);
         else
-            for(Country c : (ArrayList<Country>) AppState.getInstance().savedAddresses) {
+            for(Country c : (ArrayList<Country>) AppState.getInstance().countries) {
                 if (c.getAreaCode().equals("55")) {
                     selectedCountry = c;
                     applySelectedCountry();
@@ -198,8 +198,8 @@ public class SignupActivity extends BaseActivity {
         try {
             JSONObject obj = new JSONObject(json);
             if(obj.has("sessionkey")) {
-                AppState.getInstance().stateCode = obj.getString("sessionkey");
-                RemoteIdStore.saveRemoteId(this, AppState.getInstance().stateCode);
+                AppState.getInstance().sessionKey = obj.getString("sessionkey");
+                RemoteIdStore.saveRemoteId(this, AppState.getInstance().sessionKey);
                 submitSignup(new ProfileSaveListener(this));
             }
         }
@@ -269,13 +269,13 @@ public class SignupActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The returned "index" is a position in AppState savedAddresses.
+        // The returned "index" is a position in AppState countries.
         if (requestCode == 989 && data != null) {
             int pos = data.getExtras().getInt("index");
             // The country is reapplied only when its code changes, so choosing the same country
             // keeps the typed number.
-            if (!selectedCountry.getCode().equals(((Country) AppState.getInstance().savedAddresses.get(pos)).getCode())) {
-                selectedCountry = (Country) AppState.getInstance().savedAddresses.get(pos);
+            if (!selectedCountry.getCode().equals(((Country) AppState.getInstance().countries.get(pos)).getCode())) {
+                selectedCountry = (Country) AppState.getInstance().countries.get(pos);
                 applySelectedCountry();
             }
         }

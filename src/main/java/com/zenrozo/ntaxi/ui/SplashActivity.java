@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.splash_screen);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        AppState.getInstance().session = new ImageLoader(this, "uptaxi");
+        AppState.getInstance().imageLoader = new ImageLoader(this, "uptaxi");
     }
 
     @Override
@@ -85,10 +85,10 @@ public class SplashActivity extends BaseActivity {
         GcmHelper.checkDevice(this);
         GcmHelper.checkConfiguration(this);
         registerReceiver(gcmReceiver, new IntentFilter("com.google.android.gcm.demo.app.DISPLAY_MESSAGE"));
-        AppState.getInstance().lastMessage = GcmHelper.getRegistrationId(this);
+        AppState.getInstance().registrationId = GcmHelper.getRegistrationId(this);
         // With no stored registration id, registration starts and no session is begun here.
         // Otherwise the session starts at once.
-        if(AppState.getInstance().lastMessage.equals(""))
+        if(AppState.getInstance().registrationId.equals(""))
             GcmHelper.register(this, "YOUR_GCM_SENDER_ID");
         else
             beginSession();
@@ -122,23 +122,22 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * The AppState names do not match their contents here. activationCode holds the device id,
-     * authCode the MAC, mapKey the model, token the brand, and lastError the SDK level.
-     * sendFirstPacket reads them back under the same names.
+     * Stores the device id, MAC address, model, brand and SDK level in AppState, where
+     * sendFirstPacket reads them back.
      */
     private void collectDeviceInfo() {
         TelephonyManager telephonymanager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
         WifiManager wifimanager = (WifiManager)getSystemService(WIFI_SERVICE);
-        AppState.getInstance().activationCode = telephonymanager.getDeviceId();
+        AppState.getInstance().deviceId = telephonymanager.getDeviceId();
         // From API 23 WifiInfo no longer reports the hardware MAC, so it is read from the wlan0
         // interface instead.
         if(Build.VERSION.SDK_INT >= 23)
-            AppState.getInstance().authCode = getWlanMacAddress();
+            AppState.getInstance().macAddress = getWlanMacAddress();
         else
-            AppState.getInstance().authCode = wifimanager.getConnectionInfo().getMacAddress();
-        AppState.getInstance().mapKey = Build.MODEL;
-        AppState.getInstance().token = Build.BRAND;
-        AppState.getInstance().lastError = Integer.toString(Build.VERSION.SDK_INT);
+            AppState.getInstance().macAddress = wifimanager.getConnectionInfo().getMacAddress();
+        AppState.getInstance().deviceModel = Build.MODEL;
+        AppState.getInstance().deviceBrand = Build.BRAND;
+        AppState.getInstance().osVersion = Integer.toString(Build.VERSION.SDK_INT);
     }
 
     @TargetApi(9)
@@ -176,14 +175,14 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * A non-empty stored remote id becomes stateCode and is sent as the cookie header.
+     * A non-empty stored remote id becomes the session key and is sent as the cookie header.
      */
     private static boolean loadStoredSession(Context context) {
         boolean flag = false;
         String remoteId = RemoteIdStore.getRemoteId(context);
         if(remoteId.length() > 0) {
-            AppState.getInstance().stateCode = remoteId;
-            AppState.getInstance().preferences = new HttpHeader("cookie", AppState.getInstance().stateCode);
+            AppState.getInstance().sessionKey = remoteId;
+            AppState.getInstance().sessionCookie = new HttpHeader("cookie", AppState.getInstance().sessionKey);
             flag = true;
         }
         return flag;
@@ -201,7 +200,7 @@ public class SplashActivity extends BaseActivity {
         if(!loadStoredSession(context))
             SplashActivity.sendFirstPacket(context, listener, false);
         else
-            AppState.getInstance().preferences = new HttpHeader("cookie", AppState.getInstance().stateCode);
+            AppState.getInstance().sessionCookie = new HttpHeader("cookie", AppState.getInstance().sessionKey);
     }
 
     /**
@@ -212,15 +211,15 @@ public class SplashActivity extends BaseActivity {
         JSONObject obj = new JSONObject();
 
         try {
-            obj.put("imeimeid", AppState.getInstance().activationCode);
-            obj.put("macaddress", AppState.getInstance().authCode);
-            obj.put("model", AppState.getInstance().mapKey);
-            obj.put("brand", AppState.getInstance().token);
-            obj.put("osversion", AppState.getInstance().lastError);
+            obj.put("imeimeid", AppState.getInstance().deviceId);
+            obj.put("macaddress", AppState.getInstance().macAddress);
+            obj.put("model", AppState.getInstance().deviceModel);
+            obj.put("brand", AppState.getInstance().deviceBrand);
+            obj.put("osversion", AppState.getInstance().osVersion);
             // The registration id is looked up again if it is still empty.
-            if(AppState.getInstance().lastMessage.equals(""))
-                AppState.getInstance().lastMessage = GcmHelper.getRegistrationId(context);
-            obj.put("token", AppState.getInstance().lastMessage);
+            if(AppState.getInstance().registrationId.equals(""))
+                AppState.getInstance().registrationId = GcmHelper.getRegistrationId(context);
+            obj.put("token", AppState.getInstance().registrationId);
             new ServiceRequest(context, "firstPacket", obj, listener).execute2(linkInfo);
         }
         catch (Exception ex) {

@@ -16,7 +16,7 @@ class RetryRunnable implements Runnable{
 	public void run() {
 		if(request.retryCount < 5) {
 			Log.i("ServiceConsumer", "Try session restaure: " + request.retryCount);
-			String state = AppState.getInstance().stateName;
+			String state = AppState.getInstance().authenticationCode;
 			if(state != null) {
 				ServiceRequest.login(request.context, state, request.sessionCallback);
 			} else {

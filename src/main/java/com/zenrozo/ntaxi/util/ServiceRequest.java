@@ -49,8 +49,8 @@ public class ServiceRequest  {
 			JSONObject response = new JSONObject(result);
 			
 			if(response.has("sessionkey")) {
-				AppState.getInstance().stateCode = response.getString("sessionkey");
-				RemoteIdStore.saveRemoteId(context, AppState.getInstance().stateCode);
+				AppState.getInstance().sessionKey = response.getString("sessionkey");
+				RemoteIdStore.saveRemoteId(context, AppState.getInstance().sessionKey);
 				execute2(false);
 			}
 		}catch (Exception ex) {

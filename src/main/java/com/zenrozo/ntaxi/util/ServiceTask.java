@@ -33,8 +33,8 @@ class ServiceTask extends AsyncTask<Void, Void, String> {
 		
 		ArrayList<HttpHeader> requestHeaders = new ArrayList<HttpHeader>();
 		
-		if(AppState.getInstance().preferences != null && !request.method.equals("login") && !request.method.equals("firstPacket")){ 
-			HttpHeader header = new HttpHeader("cookie", AppState.getInstance().preferences.getValue());
+		if(AppState.getInstance().sessionCookie != null && !request.method.equals("login") && !request.method.equals("firstPacket")){ 
+			HttpHeader header = new HttpHeader("cookie", AppState.getInstance().sessionCookie.getValue());
 			requestHeaders.add(header);
 		}
 
@@ -46,13 +46,13 @@ class ServiceTask extends AsyncTask<Void, Void, String> {
 			
 			SoapTransport transport = new SoapTransport("https://app.example:443/ws/services/Service?wsdl", 40000);
 			List headers = transport.call("https://app.example:443/ws/services/Service", message, requestHeaders);
-			if((AppState.getInstance().preferences == null || request.method.equals("login") || request.method.equals("firstPacket")) && headers != null) {
+			if((AppState.getInstance().sessionCookie == null || request.method.equals("login") || request.method.equals("firstPacket")) && headers != null) {
 				int length = headers.size();
 				for (int i = 0; i < length; i++) {
 					HttpHeader header = (HttpHeader) headers.get(i);
 					
 					if(header.getName() != null && header.getName().equalsIgnoreCase("set-cookie")) {
-						 AppState.getInstance().preferences = header;
+						 AppState.getInstance().sessionCookie = header;
 						 RemoteIdStore.saveRemoteId(request.context, header.getValue());
 					}
 				}
