@@ -64,7 +64,7 @@ public class MaskFormatter {
 				char maskChar = mask.charAt(counter);
 				switch (maskChar) {
 				// Takes the next mask character as a literal. A trailing one adds no token.
-				case 39:
+				case '\'':
 					counter++;
 					if (counter < maxIndex) {
 						char active = mask.charAt(counter);
@@ -74,10 +74,10 @@ public class MaskFormatter {
 				case '#':
 					tokenList.add(new DigitToken(this));
 					break;
-				case 63:
+				case '?':
 					tokenList.add(new LetterToken(this));
 					break;
-				case 65:
+				case 'A':
 					tokenList.add(new AlphanumericToken(this));
 					break;
 				case 'L':
@@ -86,7 +86,7 @@ public class MaskFormatter {
 				case 'U':
 					tokenList.add(new UpperCaseToken(this));
 					break;
-				case 72:
+				case 'H':
 					tokenList.add(new HexDigitToken(this));
 					break;
 				case '*':
@@ -157,9 +157,9 @@ public class MaskFormatter {
 		return sb.toString();
 	}
 
-	private void formatTokens(StringBuilder sb, String text, int[] index, String padString, MaskToken[] mTtokens) throws ParseException {
+	private void formatTokens(StringBuilder sb, String text, int[] index, String padString, MaskToken[] maskTokens) throws ParseException {
 
-		for (MaskToken token : mTtokens) {
+		for (MaskToken token : maskTokens) {
 			token.appendTo(sb, text, index, padString);
 		}
 	}
