@@ -62,7 +62,7 @@ public class FavoriteAdapter extends ArrayAdapter {
         try {
             Address address = new Address(order.getAddress());
             title.setText(address.getStreet() + ", " + address.getAddressNumber());
-            info.setText(favorites ? address.getNeighborhood() : order.getRideCode());
+            info.setText(favorites ? address.getNeighborhood() : order.getInsertedTime());
         } catch (JSONException e) {
             e.printStackTrace();
         }

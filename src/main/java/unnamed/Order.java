@@ -33,7 +33,7 @@ public class Order {
 
 	private boolean completed = false;
 
-	private String rideCode;
+	private String insertedTime;
 
 	private int rideId = 0;
 
@@ -133,13 +133,13 @@ public class Order {
 	}
 
 	/**
-	 * Not read from the cursor, so it stays null until setRideCode.
+	 * Not read from the cursor, so it stays null until setInsertedTime.
 	 */
-	public String getRideCode() {
-		return rideCode;
+	public String getInsertedTime() {
+		return insertedTime;
 	}
 
-	public void setRideCode(String rideCode) {
-		this.rideCode = rideCode;
+	public void setInsertedTime(String insertedTime) {
+		this.insertedTime = insertedTime;
 	}
 }

@@ -165,11 +165,11 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 			// bundle throws, leaving order null, and the screen finishes.
 			String orderId = Integer.toString(bundle.getInt("order"));
 			Cursor cursor = DatabaseQueries.queryByPair(this, new BasicNameValuePair("id", orderId), "myorder", null);
-			// Only the first matching row is used. Its "inserted" column becomes the ride code
+			// Only the first matching row is used. Its "inserted" column becomes the inserted time
 			// that formatDateLabel parses.
 			if(cursor.moveToFirst()) {
 				Order tmpOrder = new Order(cursor);				
-				tmpOrder.setRideCode(cursor.getString(cursor.getColumnIndex("inserted")));
+				tmpOrder.setInsertedTime(cursor.getString(cursor.getColumnIndex("inserted")));
 				this.order = tmpOrder;
 			}
 			cursor.close();			
@@ -306,8 +306,8 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 		String addr = "";
 		try {
 			StringBuilder builder = new StringBuilder();
-			if (order.getRideCode() != null) {
-				builder.append(this.formatDateLabel(order.getRideCode()));
+			if (order.getInsertedTime() != null) {
+				builder.append(this.formatDateLabel(order.getInsertedTime()));
 				builder.append("\n");
 			}
 			builder.append(this.getString(R.string.this_address));

@@ -70,7 +70,7 @@ public class MyOrdersActivity extends BaseActivity {
 			
 			while(query.moveToNext()){
 				Order o = new Order(query);
-				o.setRideCode(
+				o.setInsertedTime(
 						query.getString(
 								query.getColumnIndex(
 										"inserted"
