@@ -12,18 +12,18 @@ class AnswersEventsHandler implements FileRollOverListener
 {
     final Context context;
     final BaseKit kit;
-    final SessionMetadataSource sessionEventStorage;
+    final SessionMetadataSource metadataSource;
     EventsStrategy strategy;
     final HttpRequestFactory requestFactory;
     final FilesManagerProvider filesManagerProvider;
     final ScheduledExecutorService executor;
 
-    public AnswersEventsHandler(BaseKit kit, Context context, FilesManagerProvider filesManagerProvider, SessionMetadataSource sessionEventStorage, HttpRequestFactory requestFactory, ScheduledExecutorService executor) {
+    public AnswersEventsHandler(BaseKit kit, Context context, FilesManagerProvider filesManagerProvider, SessionMetadataSource metadataSource, HttpRequestFactory requestFactory, ScheduledExecutorService executor) {
         strategy = new NoOpEventsStrategy();
         this.kit = kit;
         this.context = context;
         this.filesManagerProvider = filesManagerProvider;
-        this.sessionEventStorage = sessionEventStorage;
+        this.metadataSource = metadataSource;
         this.requestFactory = requestFactory;
         this.executor = executor;
     }

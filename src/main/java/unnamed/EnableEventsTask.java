@@ -14,7 +14,7 @@ class EnableEventsTask implements Runnable
     {
         try
         {
-            SessionMetadata eventsFiles = controller.sessionEventStorage.getMetadata();
+            SessionMetadata metadata = controller.metadataSource.getMetadata();
 
             SessionFilesManager filesManager =
                     controller.filesManagerProvider.createFilesManager();
@@ -23,7 +23,7 @@ class EnableEventsTask implements Runnable
             // throws, the previous strategy stays.
             filesManager.registerRollOverListener(controller);
 
-            controller.strategy = new EnabledEventsStrategy(controller.kit, controller.context, controller.executor, filesManager, controller.requestFactory, eventsFiles);
+            controller.strategy = new EnabledEventsStrategy(controller.kit, controller.context, controller.executor, filesManager, controller.requestFactory, metadata);
         } catch(Exception e)
         {
             SdkLogging.getLogger().e("Answers", "Failed to enable events", e);

@@ -8,13 +8,13 @@ class SetAnalyticsSettingsTask implements Runnable
 {
     final AnswersEventsHandler owner;
     final AnalyticsSettings settings;
-    final String data;
+    final String appIconHashOrNull;
 
-    SetAnalyticsSettingsTask(AnswersEventsHandler owner, AnalyticsSettings settings, String data)
+    SetAnalyticsSettingsTask(AnswersEventsHandler owner, AnalyticsSettings settings, String appIconHashOrNull)
     {
         this.owner = owner;
         this.settings = settings;
-        this.data = data;
+        this.appIconHashOrNull = appIconHashOrNull;
     }
 
     @Override
@@ -22,7 +22,7 @@ class SetAnalyticsSettingsTask implements Runnable
     {
         try
         {
-            owner.strategy.setAnalyticsSettings(settings, data);
+            owner.strategy.setAnalyticsSettings(settings, appIconHashOrNull);
         } catch(Exception e)
         {
             SdkLogging.getLogger().e("Answers", "Failed to set analytics settings data", e);
