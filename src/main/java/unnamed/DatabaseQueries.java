@@ -168,25 +168,25 @@ public final class DatabaseQueries {
     public static int insertProfile(Context context, Profile profile) {
         int retorno = -1;
         try {
-            ContentValues values1 = new ContentValues();
-            values1.put("name", profile.getName());
-            values1.put("lastname", profile.getLastName());
-            values1.put("country", profile.getCountry());
-            values1.put("phone", profile.getPhone());
-            values1.put("actived", profile.getActivated());
+            ContentValues values = new ContentValues();
+            values.put("name", profile.getName());
+            values.put("lastname", profile.getLastName());
+            values.put("country", profile.getCountry());
+            values.put("phone", profile.getPhone());
+            values.put("actived", profile.getActivated());
 
             // Returns -1 when the insert fails or throws SQLiteException.
-            retorno = insertValues(context, values1, "profiles");
+            retorno = insertValues(context, values, "profiles");
         } catch (SQLiteException exception) {
             exception.printStackTrace();
         }
         return retorno;
     }
 
-    public static int insertValues(Context context, ContentValues values1, String table) {
+    public static int insertValues(Context context, ContentValues values, String table) {
         DatabaseManager databaseManager = DatabaseManager.getInstance(context);
         // insert returns the new row id, or -1 on failure.
-        return (int) databaseManager.database.insert(table, null, values1);
+        return (int) databaseManager.database.insert(table, null, values);
     }
 
     /**
