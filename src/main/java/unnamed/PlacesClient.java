@@ -80,31 +80,31 @@ public class PlacesClient {
 			JSONArray addresses = jObject.getJSONArray("address_components");
 			int count = addresses.length();
 			
-			String et_streetNumber = null;
-			String et_street = null;
-			String et_neighborhood = null;
-			String et_city = null;
+			String streetNumber = null;
+			String street = null;
+			String neighborhood = null;
+			String city = null;
 			
 			// A component can carry several types, and a later component with the same type
 			// overwrites an earlier one.
 			for(int x = 0; x < count; x++) {
-				JSONArray dDados = addresses.getJSONObject(x).getJSONArray("types");
-				int dCount = dDados.length();
+				JSONArray types = addresses.getJSONObject(x).getJSONArray("types");
+				int typeCount = types.length();
 				
-				for(int y = 0; y < dCount; y++) { 
-					String item = dDados.getString(y);
+				for(int y = 0; y < typeCount; y++) { 
+					String item = types.getString(y);
 
 					if(item.equalsIgnoreCase("street_number"))
-						et_streetNumber = addresses.getJSONObject(x).getString("long_name");
+						streetNumber = addresses.getJSONObject(x).getString("long_name");
 					
 					if(item.equalsIgnoreCase("route"))
-						et_street = addresses.getJSONObject(x).getString("long_name");
+						street = addresses.getJSONObject(x).getString("long_name");
 					
 					if(item.equalsIgnoreCase("locality"))
-						et_city = addresses.getJSONObject(x).getString("long_name");
+						city = addresses.getJSONObject(x).getString("long_name");
 					
 					if(item.equalsIgnoreCase("sublocality"))
-						et_neighborhood = addresses.getJSONObject(x).getString("long_name");
+						neighborhood = addresses.getJSONObject(x).getString("long_name");
 				}
 			}
 			
@@ -112,20 +112,20 @@ public class PlacesClient {
 			new JSONObject(str).getJSONObject("result").getString("vicinity");
 			
 			address = new Address();
-			address.setStreet(et_street);
+			address.setStreet(street);
 			
-			if(et_city != null)
-				address.setCity(et_city);
+			if(city != null)
+				address.setCity(city);
 			
 			// A missing or non-numeric number becomes 0, e.g. "12A" gives 0.
 			try {
-				address.setAddressNumber(Integer.parseInt(et_streetNumber));
+				address.setAddressNumber(Integer.parseInt(streetNumber));
 			}catch(Exception exception) {
 				address.setAddressNumber(0);
 			}
 			
-			if(et_neighborhood != null)
-				address.setNeighborhood(et_neighborhood);
+			if(neighborhood != null)
+				address.setNeighborhood(neighborhood);
 			
 			address.setSelected(true);
 		}catch(Exception exception) {
