@@ -88,9 +88,9 @@ public class ProfileActivity extends BaseActivity {
 	private void loadCountryFlag() {
 		// Each country whose code equals the user's country loads its downloaded flag file into the
 		// same view. With no match the flag keeps its layout image.
-		for (Country category : (ArrayList<Country>) AppState.getInstance().countries) {
-			if(category.getCode().equals(this.user.getCountry())){
-				flagImage.setImageBitmap(ImageFileUtil.loadBitmap(category.getImageFileName(), this));
+		for (Country country : (ArrayList<Country>) AppState.getInstance().countries) {
+			if(country.getCode().equals(this.user.getCountry())){
+				flagImage.setImageBitmap(ImageFileUtil.loadBitmap(country.getImageFileName(), this));
 			}
 		}
 	}
