@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServers;
 import unnamed.AppState;
-import unnamed.RouteRing;
+import unnamed.PhraseRing;
 
 /** Ordering: pre-order, options, payment card, dispatch, accept ride, another taxi, cancel, new cab. */
 @RunWith(AppRunner.class)
@@ -222,7 +222,7 @@ public class OrderTest {
 	@Test
 	public void theWaitingScreensTaxiCountPhraseStaysNextWhenPhrasesAreAdded() {
 		// The ring's current phrase is shared by all rings.
-		RouteRing ring = new RouteRing();
+		PhraseRing ring = new PhraseRing();
 		ring.clear();
 		try {
 			ring.addNode("first", "");

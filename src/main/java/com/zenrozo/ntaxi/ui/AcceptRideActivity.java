@@ -41,7 +41,7 @@ import unnamed.DatabaseQueries;
 import unnamed.Node;
 import unnamed.RideRequest;
 import unnamed.SoapFault;
-import unnamed.RouteRing;
+import unnamed.PhraseRing;
 
 /**
  * Waits for a driver to accept the ride. First a search screen with rotating phrases and a
@@ -126,17 +126,17 @@ public class AcceptRideActivity extends BaseActivity {
         // initialize the list of phrases
         if(retrieveDispatch){
         // Phrases 2 to 5 are added only when rebuilding from a dispatch.
-        RouteRing.getInstance().addNode( getString(R.string.random_phrase2_title), getString(R.string.random_phrase2) );
-        RouteRing.getInstance().addNode( getString(R.string.random_phrase3_title), getString(R.string.random_phrase3) );
-        RouteRing.getInstance().addNode( getString(R.string.random_phrase4_title), getString(R.string.random_phrase4) );
-        RouteRing.getInstance().addNode( getString(R.string.random_phrase5_title), getString(R.string.random_phrase5) );
-        phrase = RouteRing.getInstance().advance();
+        PhraseRing.getInstance().addNode( getString(R.string.random_phrase2_title), getString(R.string.random_phrase2) );
+        PhraseRing.getInstance().addNode( getString(R.string.random_phrase3_title), getString(R.string.random_phrase3) );
+        PhraseRing.getInstance().addNode( getString(R.string.random_phrase4_title), getString(R.string.random_phrase4) );
+        PhraseRing.getInstance().addNode( getString(R.string.random_phrase5_title), getString(R.string.random_phrase5) );
+        phrase = PhraseRing.getInstance().advance();
         }
         // A value of "1" or "" selects the singular phrase; any other value selects the plural
         // one.
         if( nearCars != null && nearCars.equals( "1" ) || nearCars.equals( "" ) ) {
 
-            RouteRing.getInstance().insertAfterCurrent( getString(R.string.random_phrase1_title), getString(R.string.random_phrase1) );
+            PhraseRing.getInstance().insertAfterCurrent( getString(R.string.random_phrase1_title), getString(R.string.random_phrase1) );
         } else {
             int numberOfTaxisNear;
             try {
@@ -149,12 +149,12 @@ public class AcceptRideActivity extends BaseActivity {
             // Non-numeric text counts as 0 and is shown as given.
             if( numberOfTaxisNear > 20 ) nearCars = "20";
             if(nearCars!=null)
-                RouteRing.getInstance().insertAfterCurrent( getString(R.string.random_phrase1_title), String.format( getString( R.string.random_phrase1_plural ), nearCars ) );
+                PhraseRing.getInstance().insertAfterCurrent( getString(R.string.random_phrase1_title), String.format( getString( R.string.random_phrase1_plural ), nearCars ) );
         }
 
         // retrieve now the current phrase for display
         phrase = new Node();
-        phrase = RouteRing.getInstance().getCurrent();
+        phrase = PhraseRing.getInstance().getCurrent();
 
         // init the UI
         phraseText = (TextView) findViewById( R.id.txtRandomPhrases );
@@ -396,7 +396,7 @@ public class AcceptRideActivity extends BaseActivity {
         if( elapsedMillis != 0 ) {
             try {
                 if (elapsedMillis % (long) change == 0) {
-                    phrase = RouteRing.getInstance().advance();
+                    phrase = PhraseRing.getInstance().advance();
                     phraseText.setText(phrase.getSubtitle());
                     phraseTitle.setText(phrase.getTitle());
                 }

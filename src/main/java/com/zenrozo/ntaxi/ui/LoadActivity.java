@@ -28,7 +28,7 @@ import unnamed.AppState;
 import unnamed.FailReasonMessages;
 import unnamed.Node;
 import unnamed.RideRequest;
-import unnamed.RouteRing;
+import unnamed.PhraseRing;
 
 /**
  * Activity to request taxi orders.
@@ -63,17 +63,17 @@ public class LoadActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// Every creation of this activity adds these four nodes to the shared RouteRing singleton;
+		// Every creation of this activity adds these four nodes to the shared PhraseRing singleton;
 		// MainActivity.onResume clears the ring when it holds any nodes, so they do not pile up
 		// across visits.
-		RouteRing.getInstance().addNode(getString(R.string.random_phrase2_title), getString(R.string.random_phrase2));
-		RouteRing.getInstance().addNode(getString(R.string.random_phrase3_title), getString(R.string.random_phrase3));
-		RouteRing.getInstance().addNode(getString(R.string.random_phrase4_title), getString(R.string.random_phrase4));
-		RouteRing.getInstance().addNode(getString(R.string.random_phrase5_title), getString(R.string.random_phrase5));
+		PhraseRing.getInstance().addNode(getString(R.string.random_phrase2_title), getString(R.string.random_phrase2));
+		PhraseRing.getInstance().addNode(getString(R.string.random_phrase3_title), getString(R.string.random_phrase3));
+		PhraseRing.getInstance().addNode(getString(R.string.random_phrase4_title), getString(R.string.random_phrase4));
+		PhraseRing.getInstance().addNode(getString(R.string.random_phrase5_title), getString(R.string.random_phrase5));
 
 		// The first phrase is taken here, but it is shown only by onTimerTick once the chronometer
 		// ticks.
-		phrases = RouteRing.getInstance().advance();
+		phrases = PhraseRing.getInstance().advance();
 		// startCabAnimation calls setContentView, so it has to run before anything in this
 		// activity looks up a view.
 		startCabAnimation();
@@ -294,7 +294,7 @@ public class LoadActivity extends BaseActivity {
 		if(seconds != 0) {
 			try {
 				if(seconds % (timeBetweenPhrases) == 0) {
-					phrases = RouteRing.getInstance().advance();
+					phrases = PhraseRing.getInstance().advance();
 					phraseTextView.setText(phrases.getSubtitle());
 					titleTextView.setText(phrases.getTitle());
 				}

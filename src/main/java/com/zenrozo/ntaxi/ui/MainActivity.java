@@ -49,7 +49,7 @@ import unnamed.AlertDialog;
 import unnamed.AppState;
 import unnamed.CarLocation;
 import unnamed.DatabaseQueries;
-import unnamed.RouteRing;
+import unnamed.PhraseRing;
 
 /**
  * Main screen: shows the map, nearby cabs and the address bar.
@@ -515,8 +515,8 @@ OnMapReadyCallback {
 		waitingForLocation = true;
 		registerLocationUpdates();
 		
-		if (RouteRing.getInstance().getNodes().size() > 0)
-			RouteRing.getInstance().clear();
+		if (PhraseRing.getInstance().getNodes().size() > 0)
+			PhraseRing.getInstance().clear();
 		
 		collapsedWidth = 
 				getResources().getDimensionPixelSize(

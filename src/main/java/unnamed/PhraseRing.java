@@ -3,22 +3,22 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RouteRing {
+public class PhraseRing {
 
 	List nodes;
 
 	/**
-	 * Static, so it is shared by every RouteRing, not only the singleton.
+	 * Static, so it is shared by every PhraseRing, not only the singleton.
 	 */
 	public static Node current;
 
-	public RouteRing() {
+	public PhraseRing() {
 		nodes = new ArrayList();
 
 	}
 
-	public void addNode(String name, String lat_long) {
-		Node node = new Node(nodes.size(), name, lat_long);
+	public void addNode(String title, String subtitle) {
+		Node node = new Node(nodes.size(), title, subtitle);
 
 		nodes.add(node);
 
@@ -47,8 +47,8 @@ public class RouteRing {
 	 * current must be in nodes, or indexOf returns -1 and get throws. The new node goes after
 	 * current in the list too, so relink keeps it there.
 	 */
-	public void insertAfterCurrent(String name, String lat_long) {
-		Node node = new Node(nodes.size(), name, lat_long);
+	public void insertAfterCurrent(String title, String subtitle) {
+		Node node = new Node(nodes.size(), title, subtitle);
 
 		// the new node takes over the current node's 'next'
 		node.setNext(((Node) nodes.get(nodes.indexOf(current))).getNext());
@@ -59,11 +59,11 @@ public class RouteRing {
 		nodes.add(nodes.indexOf(current) + 1, node);
 	}
 
-	private static RouteRing instance;
+	private static PhraseRing instance;
 
-	public static RouteRing getInstance() {
+	public static PhraseRing getInstance() {
 		if (instance == null) {
-			instance = new RouteRing();
+			instance = new PhraseRing();
 		}
 
 		return instance;
