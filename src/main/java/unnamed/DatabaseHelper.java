@@ -33,7 +33,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrading discards stored configuration, profiles, orders and blocked drivers, then
         // rebuilds the schema through onCreate.
         db.execSQL("DROP TABLE IF EXISTS configuration");
