@@ -28,7 +28,7 @@ public class CrashlyticsKit extends BaseKit implements KitContainer {
         this.tertiaryKit = tertiaryKit;
         // The kit list is fixed here in the order primary, secondary, tertiary, and callers cannot
         // change it.
-        kits = Collections.unmodifiableCollection(Arrays.asList(new BaseKit[]{primaryKit, secondaryKit, tertiaryKit}));
+        kits = Collections.unmodifiableCollection(Arrays.asList(primaryKit, secondaryKit, tertiaryKit));
     }
 
     @Override
