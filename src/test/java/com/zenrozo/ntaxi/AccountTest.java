@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServers;
 import unnamed.AppState;
-import unnamed.CarCategory;
+import unnamed.Country;
 import unnamed.DatabaseManager;
 import unnamed.PhoneNumberWatcher;
 
@@ -88,7 +88,7 @@ public class AccountTest {
 		CountryChoiceActivity choice = AppHost.launch(CountryChoiceActivity.class, request.intent);
 		ListView list = choice.findViewById(R.id.country_list);
 		int row = 0;
-		while (!((CarCategory) list.getItemAtPosition(row)).getName().equals(country))
+		while (!((Country) list.getItemAtPosition(row)).getName().equals(country))
 			row++;
 		list.performItemClick(null, row, row);
 		assertTrue(choice.isFinishing());
@@ -148,10 +148,10 @@ public class AccountTest {
 		}
 		activate(activation, smsCode());
 		assertEquals(text(R.string.dialog_text_tranks), dialogText());
-		assertEquals(AppState.getInstance().stateName, profileColumn("authcode"));
+		assertEquals(AppState.getInstance().authenticationCode, profileColumn("authcode"));
 		assertEquals("1", profileColumn("actived"));
 		assertNotNull(last("messageInformation {\"isocode\":\"BR\"}"));
-		assertFalse(AppState.getInstance().placeList.isEmpty());
+		assertFalse(AppState.getInstance().presetMessages.isEmpty());
 		confirmDialog();
 		assertTrue(activation.isFinishing());
 	}

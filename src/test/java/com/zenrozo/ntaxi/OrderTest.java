@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServers;
 import unnamed.AppState;
-import unnamed.RouteRing;
+import unnamed.PhraseRing;
 
 /** Ordering: pre-order, options, payment card, dispatch, accept ride, another taxi, cancel, new cab. */
 @RunWith(AppRunner.class)
@@ -128,7 +128,7 @@ public class OrderTest {
 	/** The screen shows the ride, driver and car that the service gives the user now, with their photos. */
 	static void assertAssigned(Activity screen) throws Exception {
 		JSONObject ride = SessionTest.call("rideInformation", new JSONObject().put("activationcode",
-				AppState.getInstance().profile.getNotes())), car = ride.getJSONObject("cardata");
+				AppState.getInstance().profile.getActivationCode())), car = ride.getJSONObject("cardata");
 		assertEquals(ride.getString("ride_id"), rideId(screen));
 		assertEquals(ride.getJSONObject("driverinfo").getString("drivername"), text(screen, R.id.driver_name));
 		assertEquals(car.getString("brand") + " " + car.getString("model") + " " + car.getString("year"),
@@ -222,7 +222,7 @@ public class OrderTest {
 	@Test
 	public void theWaitingScreensTaxiCountPhraseStaysNextWhenPhrasesAreAdded() {
 		// The ring's current phrase is shared by all rings.
-		RouteRing ring = new RouteRing();
+		PhraseRing ring = new PhraseRing();
 		ring.clear();
 		try {
 			ring.addNode("first", "");

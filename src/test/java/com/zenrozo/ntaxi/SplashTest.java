@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 import unnamed.AppState;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.DatabaseQueries;
 
 /** The start: splash screen, its checks and dialogs, the session and the country list. */
@@ -60,8 +60,8 @@ public class SplashTest {
 
 		// A second launch keeps the stored session: no new first packet. With a stored profile the
 		// preset messages of its country are loaded too.
-		Contact profile = new Contact();
-		profile.setLabel("BR");
+		Profile profile = new Profile();
+		profile.setCountry("BR");
 		DatabaseQueries.insertProfile(AppHost.app(), profile);
 		int second = StubServers.log().size();
 		AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -70,7 +70,7 @@ public class SplashTest {
 		assertEquals(0, count(log, "firstPacket "));
 		assertEquals(1, count(log, "countryInformation "));
 		assertTrue(log.contains("messageInformation {\"isocode\":\"BR\"}"));
-		assertTrue(AppState.getInstance().placeList.size() > 0);
+		assertTrue(AppState.getInstance().presetMessages.size() > 0);
 	}
 
 	@Test

@@ -15,8 +15,8 @@ import com.zenrozo.ntaxi.util.ServiceRequest;
 import com.zenrozo.ntaxi.util.SideMenu;
 import com.zenrozo.ntaxi.util.ToastHelper;
 import unnamed.AppState;
-import unnamed.CarCategory;
-import unnamed.Contact;
+import unnamed.Country;
+import unnamed.Profile;
 import unnamed.AlertDialog;
 
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class ActivationActivity extends BaseActivity {
     private android.view.View.OnClickListener editClickListener = new ActivationProfileClickListener(this);
 	private android.view.View.OnClickListener activateClickListener = new ActivationCodeClickListener(this);
 	private android.view.View.OnClickListener resendClickListener = new ResendActivationClickListener(this);
-	Contact profile;
+	Profile profile;
 	private TextView nameView;
 	private TextView lastNameView;
 	private TextView phoneView;
@@ -40,7 +40,7 @@ public class ActivationActivity extends BaseActivity {
 	EditText activationCodeField;
 	private Button activateButton;
 	private Button resendButton;
-	private CarCategory selectedCountry; 
+	private Country selectedCountry; 
 	String activationCode;
 	
 	@Override
@@ -63,7 +63,7 @@ public class ActivationActivity extends BaseActivity {
 		// are read right away.
 		this.profile = appState.profile;
 		nameView.setText(profile.getName());
-		lastNameView.setText(profile.getAddress());
+		lastNameView.setText(profile.getLastName());
 		phoneView.setText(profile.getPhone());
 		this.loadCountryFlag();
 		//Override the top bar buttons:
@@ -72,18 +72,18 @@ public class ActivationActivity extends BaseActivity {
 	}
 
     /**
-     * Finds the saved entry whose code equals the profile label and shows its flag. The entries in
-     * savedAddresses are cast to CarCategory, so every element must be one.
+     * Finds the saved entry whose code equals the profile country and shows its flag. The
+     * entries in countries are cast to Country, so every element must be one.
      */
     private void loadCountryFlag() {
         AppState appState = AppState.getInstance();
-        int length = appState.savedAddresses.size();
+        int length = appState.countries.size();
         for (int i = 0; i < length; i++) {
-            CarCategory country = (CarCategory) appState.savedAddresses.get(i);
+            Country country = (Country) appState.countries.get(i);
             // This is assigned before the match test. If no code matches, selectedCountry ends up
             // as the last entry scanned. On an empty list it stays null.
             this.selectedCountry = country;
-            if (country.getCode().equals(this.profile.getLabel())) {
+            if (country.getCode().equals(this.profile.getCountry())) {
                 String countryFlag = country.getImageFileName();
                 flagView.setImageBitmap(ImageFileUtil.loadBitmap(countryFlag, this));
                 break; //country flag was loaded so break the loop
@@ -153,9 +153,9 @@ public class ActivationActivity extends BaseActivity {
 		JSONObject regRequest = new JSONObject();
 		try {
 			regRequest.put("firstname",this.profile.getName());
-			regRequest.put("lastname", this.profile.getAddress());
+			regRequest.put("lastname", this.profile.getLastName());
 			regRequest.put("mobile", this.profile.getPhoneNumber());
-			regRequest.put("countrycode", this.selectedCountry.getInfo());
+			regRequest.put("countrycode", this.selectedCountry.getAreaCode());
 			ServiceRequest registrationRequest = new ServiceRequest(this, "addUser", regRequest, callback);
 			registrationRequest.execute(true);
 		} catch (Exception e) {

@@ -156,8 +156,8 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 	private void loadOrder() {
 		AppState appState = AppState.getInstance();
 		// Replaces the shared image loader each time. showFollowView loads driver and car images
-		// through AppState.session.
-		appState.session = new ImageLoader(this, "uptaxi");
+		// through AppState.imageLoader.
+		appState.imageLoader = new ImageLoader(this, "uptaxi");
 		Address address = null;
 		try {
 			Bundle bundle = getIntent().getExtras();
@@ -165,11 +165,11 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 			// bundle throws, leaving order null, and the screen finishes.
 			String orderId = Integer.toString(bundle.getInt("order"));
 			Cursor cursor = DatabaseQueries.queryByPair(this, new BasicNameValuePair("id", orderId), "myorder", null);
-			// Only the first matching row is used. Its "inserted" column becomes the ride code
+			// Only the first matching row is used. Its "inserted" column becomes the inserted time
 			// that formatDateLabel parses.
 			if(cursor.moveToFirst()) {
 				Order tmpOrder = new Order(cursor);				
-				tmpOrder.setRideCode(cursor.getString(cursor.getColumnIndex("inserted")));
+				tmpOrder.setInsertedTime(cursor.getString(cursor.getColumnIndex("inserted")));
 				this.order = tmpOrder;
 			}
 			cursor.close();			
@@ -262,7 +262,7 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 					boolean isBlocked = DatabaseQueries.isBlocked(this, order.getDriver().getDriverNumber());
 					blockDriverToggle.setChecked(isBlocked);
 					if(order.getDriver().getPictureUrl() != null) {						
-						AppState.getInstance().session.loadImage(order.getDriver().getPictureUrl(), driverImage);
+						AppState.getInstance().imageLoader.loadImage(order.getDriver().getPictureUrl(), driverImage);
 					} else {
 						driverImage.setImageResource(R.drawable.ic_driver_placeholder);
 					}
@@ -280,7 +280,7 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 					carYear.setText(order.getCar().getYear());
 					carRating.setRating(order.getCar().getRating());
 					if(order.getCar().getPictureUrl() != null) {
-						AppState.getInstance().session.loadImage(order.getCar().getPictureUrl(), carImage);
+						AppState.getInstance().imageLoader.loadImage(order.getCar().getPictureUrl(), carImage);
 					} else {
 						carImage.setImageResource(R.drawable.ic_car_placeholder);
 					}
@@ -304,8 +304,8 @@ public class DetailOrderActivity extends FragmentActivity implements OnMapReadyC
 		String addr = "";
 		try {
 			StringBuilder builder = new StringBuilder();
-			if (order.getRideCode() != null) {
-				builder.append(this.formatDateLabel(order.getRideCode()));
+			if (order.getInsertedTime() != null) {
+				builder.append(this.formatDateLabel(order.getInsertedTime()));
 				builder.append("\n");
 			}
 			builder.append(this.getString(R.string.this_address));

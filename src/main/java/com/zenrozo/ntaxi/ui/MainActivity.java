@@ -49,7 +49,7 @@ import unnamed.AlertDialog;
 import unnamed.AppState;
 import unnamed.CarLocation;
 import unnamed.DatabaseQueries;
-import unnamed.RouteRing;
+import unnamed.PhraseRing;
 
 /**
  * Main screen: shows the map, nearby cabs and the address bar.
@@ -181,7 +181,7 @@ OnMapReadyCallback {
 	
 	/**
 	 * Status 1 shows a dialog that cannot be dismissed by back. Any other status restores the
-	 * stored "authcode" into AppState.stateName.
+	 * stored "authcode" into AppState.authenticationCode.
 	 */
 	private void checkPendingRide() {
 		int status = DatabaseQueries.getLastOrderStatus(this);
@@ -201,7 +201,7 @@ OnMapReadyCallback {
 		// restore the request code, if any
 		else {
 			Bundle b = DatabaseQueries.getLastOrderBundle(this);
-			AppState.getInstance().stateName = b.getString("authcode");
+			AppState.getInstance().authenticationCode = b.getString("authcode");
 		}
 	}
 
@@ -515,8 +515,8 @@ OnMapReadyCallback {
 		waitingForLocation = true;
 		registerLocationUpdates();
 		
-		if (RouteRing.getInstance().getNodes().size() > 0)
-			RouteRing.getInstance().clear();
+		if (PhraseRing.getInstance().getNodes().size() > 0)
+			PhraseRing.getInstance().clear();
 		
 		collapsedWidth = 
 				getResources().getDimensionPixelSize(

@@ -9,7 +9,7 @@ import com.zenrozo.ntaxi.util.ToastHelper;
 
 import unnamed.AppState;
 import unnamed.ConsumingDialog;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.PlacesClient;
 
 /**
@@ -59,10 +59,10 @@ class PlaceConfirmTask extends AsyncTask<Void, Void, String> {
             // Observations are the observation_place text, a space, then the place's neighborhood.
             orderIntent.putExtra("observations", activity.getResources().getString(R.string.observation_place) + " " + activity.tripAddress.getNeighborhood());
 
-            // Same profile rule as the order button: none, or a kind of zero or less, blocks
-            // ordering.
-            if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getKind() <= 0))
-                Contact.showProfileRequiredDialog(activity, new SideMenu(activity, 0));
+            // Same profile rule as the order button: none, or an activated value of zero or less,
+            // blocks ordering.
+            if ((AppState.getInstance().profile == null) || (AppState.getInstance().profile.getActivated() <= 0))
+                Profile.showProfileRequiredDialog(activity, new SideMenu(activity, 0));
             else {
                 activity.startActivity(orderIntent);
                 // Finishing removes the places screen from the back stack.

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.AppState;
-import unnamed.CarCategory;
-import unnamed.Contact;
+import unnamed.Country;
+import unnamed.Profile;
 import unnamed.DatabaseQueries;
 import unnamed.AlertDialog;
 
@@ -39,7 +39,7 @@ public class ProfileActivity extends BaseActivity {
 	
 	Button saveEmailButton;
 	
-	private Contact user;
+	private Profile user;
 	
 	private SideMenu topBar;
 	
@@ -66,7 +66,7 @@ public class ProfileActivity extends BaseActivity {
         user = AppState.getInstance().profile;
         
         nameText.setText(user.getName());
-        lastNameText.setText(user.getAddress());
+        lastNameText.setText(user.getLastName());
         phoneText.setText(user.getPhone());
         
         // An existing non-empty email is shown read-only. Otherwise the save button is made
@@ -86,11 +86,11 @@ public class ProfileActivity extends BaseActivity {
 	}
 
 	private void loadCountryFlag() {
-		// Each category whose code equals the user's label loads its downloaded flag file into the
+		// Each country whose code equals the user's country loads its downloaded flag file into the
 		// same view. With no match the flag keeps its layout image.
-		for (CarCategory category : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses) {
-			if(category.getCode().equals(this.user.getLabel())){
-				flagImage.setImageBitmap(ImageFileUtil.loadBitmap(category.getImageFileName(), this));
+		for (Country country : (ArrayList<Country>) AppState.getInstance().countries) {
+			if(country.getCode().equals(this.user.getCountry())){
+				flagImage.setImageBitmap(ImageFileUtil.loadBitmap(country.getImageFileName(), this));
 			}
 		}
 	}

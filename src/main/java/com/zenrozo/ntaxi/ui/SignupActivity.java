@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.AlertDialog;
 import unnamed.AppState;
-import unnamed.CarCategory;
+import unnamed.Country;
 import unnamed.PhoneNumberWatcher;
 
 /**
@@ -49,7 +49,7 @@ public class SignupActivity extends BaseActivity {
     String firstName = "";
     String lastName = "";
     String mobile = "";
-    CarCategory selectedCountry;
+    Country selectedCountry;
     SideMenu helper;
     boolean smsActivationEnabled;
     private Button signUpButton;
@@ -97,11 +97,11 @@ public class SignupActivity extends BaseActivity {
 
     private void loadSavedProfile() {
         firstNameField.setText(AppState.getInstance().profile.getName());
-        lastNameField.setText(AppState.getInstance().profile.getAddress());
+        lastNameField.setText(AppState.getInstance().profile.getLastName());
         // The profile's country becomes the selected one, as a pick in the country list makes it:
         // name, flag and phone format. The phone goes in after it, as applying clears the field.
-        for (CarCategory c : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses)
-            if (c.getCode().equals(AppState.getInstance().profile.getLabel())) {
+        for (Country c : (ArrayList<Country>) AppState.getInstance().countries)
+            if (c.getCode().equals(AppState.getInstance().profile.getCountry())) {
                 selectedCountry = c;
                 applySelectedCountry();
             }
@@ -113,11 +113,11 @@ public class SignupActivity extends BaseActivity {
      * list is null, only a toast is shown and selectedCountry stays unset.
      */
     private void selectDefaultCountry() {
-        if(AppState.getInstance().savedAddresses == null)
+        if(AppState.getInstance().countries == null)
             ToastHelper.showToast(this, R.string.error_country_list);
         else
-            for(CarCategory c : (ArrayList<CarCategory>) AppState.getInstance().savedAddresses) {
-                if (c.getInfo().equals("55")) {
+            for(Country c : (ArrayList<Country>) AppState.getInstance().countries) {
+                if (c.getAreaCode().equals("55")) {
                     selectedCountry = c;
                     applySelectedCountry();
                 }
@@ -133,7 +133,7 @@ public class SignupActivity extends BaseActivity {
         phoneField.setText("");
         // The hint comes from the first format before the sort below. Each '#' shows as '_', so
         // "(##) ####" appears as "(__) ____".
-        phoneField.setHint(((String) selectedCountry.getOptions().get(0)).replace("#", "_"));
+        phoneField.setHint(((String) selectedCountry.getMasks().get(0)).replace("#", "_"));
         // The old watcher must come off first, otherwise two format watchers would act on each
         // edit.
         if(phoneWatcher != null) {
@@ -141,8 +141,8 @@ public class SignupActivity extends BaseActivity {
             phoneField.setOnKeyListener(null);
         }
         // The watcher receives the formats ordered by LengthComparator.
-        Collections.sort(selectedCountry.getOptions(), new LengthComparator());
-        phoneWatcher = new PhoneNumberWatcher(selectedCountry.getOptions());
+        Collections.sort(selectedCountry.getMasks(), new LengthComparator());
+        phoneWatcher = new PhoneNumberWatcher(selectedCountry.getMasks());
         phoneField.addTextChangedListener(phoneWatcher);
         flagImage.setImageBitmap(ImageFileUtil.loadBitmap(selectedCountry.getImageFileName(), this));
     }
@@ -191,8 +191,8 @@ public class SignupActivity extends BaseActivity {
         try {
             JSONObject obj = new JSONObject(json);
             if(obj.has("sessionkey")) {
-                AppState.getInstance().stateCode = obj.getString("sessionkey");
-                RemoteIdStore.saveRemoteId(this, AppState.getInstance().stateCode);
+                AppState.getInstance().sessionKey = obj.getString("sessionkey");
+                RemoteIdStore.saveRemoteId(this, AppState.getInstance().sessionKey);
                 submitSignup(new ProfileSaveListener(this));
             }
         }
@@ -253,7 +253,7 @@ public class SignupActivity extends BaseActivity {
             // Spaces, dashes and brackets are removed, so "(11) 9876-5432" becomes 1198765432,
             // sent as a number. Any other character makes Long.valueOf throw.
             obj.put("mobile", Long.valueOf(mobile.replaceAll("[\\s\\-()]", "")));
-            obj.put("countrycode", selectedCountry.getInfo());
+            obj.put("countrycode", selectedCountry.getAreaCode());
 
             new ServiceRequest(this, "addUser", obj, listener).execute(true);
         }
@@ -262,13 +262,13 @@ public class SignupActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The returned "index" is a position in AppState savedAddresses.
+        // The returned "index" is a position in AppState countries.
         if (requestCode == 989 && data != null) {
             int pos = data.getExtras().getInt("index");
             // The country is reapplied only when its code changes, so choosing the same country
             // keeps the typed number.
-            if (!selectedCountry.getCode().equals(((CarCategory) AppState.getInstance().savedAddresses.get(pos)).getCode())) {
-                selectedCountry = (CarCategory) AppState.getInstance().savedAddresses.get(pos);
+            if (!selectedCountry.getCode().equals(((Country) AppState.getInstance().countries.get(pos)).getCode())) {
+                selectedCountry = (Country) AppState.getInstance().countries.get(pos);
                 applySelectedCountry();
             }
         }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppState;
-import unnamed.Contact;
+import unnamed.Profile;
 import unnamed.MenuAdapter;
 import unnamed.DatabaseManager;
 import unnamed.MenuEntry;
@@ -152,7 +152,7 @@ public class SideMenu {
 		// With no stored profile, the name label keeps its layout text.
 		if (AppState.getInstance().profile != null) {
 			profileName.setText(AppState.getInstance().profile.getName() + " "
-					+ AppState.getInstance().profile.getAddress());
+					+ AppState.getInstance().profile.getLastName());
 		}
 	}
 
@@ -197,14 +197,14 @@ public class SideMenu {
 		}
 	}
 
-	public Contact loadProfile() {
+	public Profile loadProfile() {
 		DatabaseManager dbManager = DatabaseManager
 				.getInstance(activity);
 		// Only the first profile row is read.
 		Cursor cursor = dbManager.rawQuery("SELECT * FROM profiles LIMIT 1");
-		Contact profile = null;
+		Profile profile = null;
 		if (cursor.moveToFirst()) {
-			profile = new Contact(cursor);
+			profile = new Profile(cursor);
 		}
 		// The cursor is closed whether or not a row was found.
 		cursor.close();
@@ -213,9 +213,9 @@ public class SideMenu {
 
 	public void openProfileScreen() {
 		if (AppState.getInstance().profile != null) {
-			// A kind of 0 or less opens activation instead of the profile screen. No profile at
-			// all opens sign-up.
-			if (AppState.getInstance().profile.getKind() <= 0) {
+			// An activated value of 0 or less opens activation instead of the profile screen. No
+			// profile at all opens sign-up.
+			if (AppState.getInstance().profile.getActivated() <= 0) {
 				activity.startActivity(new Intent(activity, ActivationActivity.class));
 			} else {
 				activity.startActivity(new Intent(activity, ProfileActivity.class));
